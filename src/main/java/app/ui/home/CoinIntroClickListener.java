@@ -1,0 +1,34 @@
+package app.ui.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bratevex.master.ui.coin_introduction.CoinIntroductionActivity;
+import com.bratevex.master.ui.getcoin.GetCoinActivity;
+import com.bratevex.master.ui.home.HomeActivity;
+
+import app.settings.CacheStore;
+
+public final class CoinIntroClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    public CoinIntroClickListener(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeActivity homeActivity = this.activity;
+        CacheStore cacheStore = homeActivity.getPreferences();
+        // The flag is read through its delegate, with delegatedProperties[6] as the property
+        // argument.
+        Object obj = cacheStore.isClickCoinIntroduction.getValue(cacheStore, CacheStore.delegatedProperties[6]);
+        // Until the introduction has been clicked, it opens first with onlyFinish false. After
+        // that, the click goes straight to GetCoinActivity.
+        if (!((Boolean) obj).booleanValue()) {
+            homeActivity.startActivityForResult(new Intent(homeActivity, CoinIntroductionActivity.class).putExtra("onlyFinish", false), 999999);
+        } else {
+            homeActivity.startActivityForResult(new Intent(homeActivity, GetCoinActivity.class), 999999);
+        }
+    }
+}

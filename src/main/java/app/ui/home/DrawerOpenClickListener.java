@@ -1,0 +1,32 @@
+package app.ui.home;
+
+import android.view.View;
+
+import com.bratevex.master.ui.home.HomeActivity;
+import com.bratevex.master.view.FullDrawerLayout;
+
+import databinding.ActivityHomeBinding;
+
+/**
+ * Handles the home drawer button using the START-gravity drawer.
+ */
+public final class DrawerOpenClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    public DrawerOpenClickListener(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeActivity homeActivity = this.activity;
+        FullDrawerLayout fullDrawerLayout = ((ActivityHomeBinding) homeActivity.getBinding()).drawerLayout;
+        // 8388611 is Gravity.START
+        View drawerView = fullDrawerLayout.d(8388611);
+        // A layout without a START drawer throws here instead of ignoring the click.
+        if (drawerView == null) {
+            throw new IllegalArgumentException(android.support.v4.media.d_2.a("No drawer view found with gravity ").append(FullDrawerLayout.i(8388611)).toString());
+        }
+        fullDrawerLayout.b(drawerView, true);
+    }
+}

@@ -1,0 +1,39 @@
+package com.bratevex.master.common;
+
+import android.os.SystemClock;
+
+import com.bratevex.vpncore.base.VPN;
+
+import app.settings.AppDispatchers;
+import app.settings.GlobalConfig;
+
+import app.sdk.core.s_2;
+
+public final class SessionTimeoutCallback implements VPN.StatsListener {
+    public final VpnPresenter presenter;
+
+    @Override
+    public final void onStatsUpdate(long first, long second, long third, long fourth) {
+        VpnPresenter presenter = this.presenter;
+        Integer minutes = GlobalConfig.freeTimeMinutes;
+        // If minutes or the start time is null or not positive, the check is skipped.
+        if (minutes != null && minutes.intValue() > 0) {
+            Long startTime = presenter.freeTimeStart;
+            if (startTime != null && startTime.longValue() > 0) {
+                long elapsedRealtime = SystemClock.elapsedRealtime() - startTime.longValue();
+                // For example, 30 minutes gives 30 * 1000 * 60 = 1,800,000 ms.
+                long limitMillis = minutes.intValue() * 1000 * 60;
+                if (elapsedRealtime > limitMillis) {
+                    // The start is cleared before launching, so the timeout is handled once per
+                    // free-time start.
+                    presenter.freeTimeStart = null;
+                    s_2.l(AppDispatchers.scope, null, null, new VpnPresenter$2$1(presenter, null), 3, null);
+                }
+            }
+        }
+    }
+
+    public SessionTimeoutCallback(VpnPresenter vpnPresenter) {
+        this.presenter = vpnPresenter;
+    }
+}

@@ -1,0 +1,15 @@
+package com.bratevex.master.ui.home
+
+import com.bratevex.master.common.CoinModel
+import kotlinx.coroutines.flow.Flow
+import databinding.ContentMainBinding
+
+/**
+ * Collects this flow and passes every emission, together with [binding], to [timeLeftStr].
+ */
+suspend fun Flow<CoinModel?>.collectAddTime(binding: ContentMainBinding) {
+    // Null emissions are passed on too; this suspends until the flow completes or is cancelled.
+    collect { coinModel: CoinModel? ->
+        timeLeftStr(coinModel, binding)
+    }
+}

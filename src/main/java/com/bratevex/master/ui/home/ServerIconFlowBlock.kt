@@ -1,0 +1,23 @@
+package com.bratevex.master.ui.home
+
+import com.bratevex.network.model.Server
+import databinding.ContentMainBinding
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flowOn
+import qd.i0_2
+
+class ServerIconFlowBlock(
+    private val observed: Flow<Server?>,
+    private val activity: HomeActivity,
+    private val binding: ContentMainBinding
+) {
+    
+     suspend fun run() {
+    observed
+        .flowOn(i0_2.b)
+        .buffer(Channel.CONFLATED)
+        .collect(ServerIconCollector(activity, binding))
+}
+}

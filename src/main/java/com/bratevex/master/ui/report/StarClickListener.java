@@ -1,0 +1,37 @@
+package com.bratevex.master.ui.report;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import databinding.ReportBinding;
+
+import app.sdk.core.s_2;
+
+public final class StarClickListener implements View.OnClickListener {
+    public final int index;
+    public final ReportBinding binding;
+    public final ReportActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ReportBinding binding = this.binding;
+        ReportActivity activity = this.activity;
+        int index = this.index;
+
+        // Select every star up to and including the clicked one.
+        ViewGroup starLayout = binding.starLayout;
+        int childCount = starLayout.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View view1 = starLayout.getChildAt(i);
+            view1.setSelected(i <= index);
+        }
+
+        s_2.l(c0.a_2.n(activity), null, null, new ReportActivity$onClickStar$1(index + 1, activity, null), 3, null);
+    }
+
+    public StarClickListener(ReportBinding binding, ReportActivity activity, int index) {
+        this.binding = binding;
+        this.activity = activity;
+        this.index = index;
+    }
+}
