@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 import conversion.ConversionContext;
 
@@ -18,7 +18,7 @@ public final class ResourceUriToIdConverter implements Converter {
             String authority = uri.getAuthority();
             // Needs a non-blank authority and exactly two path segments, type then name. A wrong
             // shape gives null, not an error.
-            if (authority == null || StringChecks.isBlank(authority) || uri.getPathSegments().size() != 2) {
+            if (authority == null || StringsKt.isBlank(authority) || uri.getPathSegments().size() != 2) {
                 return null;
             }
             String authority2 = uri.getAuthority();

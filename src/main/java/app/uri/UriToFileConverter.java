@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import java.io.File;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import conversion.ConversionContext;
 
-import coil.support.ImageUtils;
+import c3.c_2;
 
 /**
  * Maps a Uri to a File only for "file" or scheme-less URIs whose path is absolute; URIs the asset
@@ -18,7 +18,7 @@ public final class UriToFileConverter implements Converter {
     @Override
     public Object convert(Object obj, ConversionContext conversionContext) {
         Uri uri = (Uri) obj;
-        if (!ImageUtils.isAndroidAssetUri(uri)) {
+        if (!c_2.INSTANCE.isAndroidAssetUri(uri)) {
             String scheme = uri.getScheme();
             // A null scheme counts as "file", so a bare parsed path such as "/sdcard/a.jpg" maps
             // to a File.
@@ -28,7 +28,7 @@ public final class UriToFileConverter implements Converter {
                     path = "";
                 }
                 // Only absolute paths with at least one segment map to a file
-                if (path.length() > 0 && path.charAt(0) == '/' && CollectionsKt___CollectionsKt.P(uri.getPathSegments()) != null) {
+                if (path.length() > 0 && path.charAt(0) == '/' && CollectionsKt.firstOrNull(uri.getPathSegments()) != null) {
                     return new File(uri.getPath());
                 }
             }

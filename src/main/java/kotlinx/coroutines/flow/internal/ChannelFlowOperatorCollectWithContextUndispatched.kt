@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package kotlinx.coroutines.flow.internal
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -6,6 +7,6 @@ internal object ChannelFlowOperatorCollectWithContextUndispatched {
     // Suspending block that hands the collector over to the operator
     suspend fun <S, T> collectWithContextUndispatched(channelFlowOperator: ChannelFlowOperator<S, T>, flowCollector: FlowCollector<T>) {
         // Hands the collector straight to the operator in the caller's coroutine.
-        channelFlowOperator.f(flowCollector)
+        channelFlowOperator.flowCollect(flowCollector)
     }
 }
