@@ -5,7 +5,7 @@ import u5.k0_2;
 import u5.t_2;
 
 // Shared callback holder; what the two captured values are depends on which interface method is invoked.
-public final class RewardCallbackRunner implements m7.m_2, y5.i_2.a_2, i7.a_2.a_3 {
+public final class RewardCallbackRunner implements com.google.android.gms.ads.OnUserEarnedRewardListener, y5.i_2.a_2, i7.a_2.a_3 {
     public final Object first;
     public final Object second;
 
@@ -26,7 +26,7 @@ public final class RewardCallbackRunner implements m7.m_2, y5.i_2.a_2, i7.a_2.a_
             return;
         }
         try {
-            gd.f_2.f(appId, "$appId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appId, "$appId");
             boolean settingEnabled = false;
             boolean appFlagSet = appSettings != null && appSettings.g;
             t_2 sdk = t_2.a;
@@ -59,7 +59,7 @@ public final class RewardCallbackRunner implements m7.m_2, y5.i_2.a_2, i7.a_2.a_
     }
 
     @Override
-    public void g(c2.a_2 item) {
+    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem item) {
         // The reward is reported under the fixed type reward_int, the same string
         // RewardAdAdapter.getAdType returns.
         AdListener listener = (AdListener) this.first;
