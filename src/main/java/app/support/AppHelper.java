@@ -8,14 +8,14 @@ import android.os.IBinder;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.CloseableCoroutineScope;
+import androidx.lifecycle.k0_2.CloseableCoroutineScope;
 import androidx.lifecycle.k0_2;
 
 import d9.l1_2;
 import d9.m1_2;
 import d9.n1_2;
 
-import gd.k_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.support.c0_2;
 
@@ -44,24 +44,24 @@ import java.util.concurrent.Executor;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
-import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.sync.MutexImpl;
+import kotlinx.coroutines.sync.MutexKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qd.c1_2;
-import qd.f1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import qd.h0_2;
-import qd.i0_2;
+import kotlinx.coroutines.Dispatchers;
 import qd.q0_2;
-import qd.q_2;
-import qd.y0_2;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableJob;
 
 import t8.a42;
 import t8.ay;
@@ -169,11 +169,11 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
             // above red, so 1500 is shown as "1000ms" in red.
             final int delayMs = Math.min(delay.intValue(), 1000);
             Context context = view.getContext();
-            gd.f_2.e(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             final int colorRes = (delayMs <= 200) ? com.flashmax.proxy.R.color.time_delay_green : ((delayMs <= 400) ?
                     com.flashmax.proxy.R.color.time_delay_yellow :
                     com.flashmax.proxy.R.color.time_delay_red);
-            view.setTextColor(e0.a_2.b(context, colorRes));
+            view.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
             view.setText(delayMs + "ms");
             view.setVisibility(android.view.View.VISIBLE);
         } else {
@@ -190,16 +190,16 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
             int length = elements.length;
             if (length != 0) {
                 if (length != 1) {
-                    set = new LinkedHashSet<>(c6.a_2.h(elements.length));
-                    wc.f_2.O(elements, set);
+                    set = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(elements.length));
+                    kotlin.collections.ArraysKt.toCollection(elements, set);
                 } else {
                     set = singletonSet(elements[0]);
                 }
             } else {
-                set = EmptySet.INSTANCE;
+                set = SetsKt.emptySet();
             }
         } else {
-            set = EmptySet.INSTANCE;
+            set = SetsKt.emptySet();
         }
         return set;
     }
@@ -217,23 +217,23 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
     public static void showToastText(Context context, CharSequence text, int duration, int mask) {
         if ((mask & 2) != 0)
             duration = Toast.LENGTH_LONG;
-        gd.f_2.f(context, "<this>");
-        gd.f_2.f(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         Toast.makeText(context, text, duration)
                 .show();
     }
 
 
-    public static q_2 createChannelFlow(y0_2 parent, int mask) {
+    public static CompletableDeferred createChannelFlow(Job parent, int mask) {
         // Both arguments are ignored.
-        return new qd.r<>(null);
+        return kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(null);
     }
 
 
-    public static xd.c_2 createMutex(boolean locked, int mask) {
+    public static kotlinx.coroutines.sync.Mutex createMutex(boolean locked, int mask) {
         // Bit 1 of mask forces an unlocked mutex regardless of locked.
         boolean initiallyLocked = (mask & 1) != 0 ? false : locked;
-        return new MutexImpl(initiallyLocked);
+        return MutexKt.Mutex(initiallyLocked);
     }
 
     public static final String getCustomTabsPackage() {
@@ -245,9 +245,9 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
                 Context context = u5.t_2.a();
                 Intent serviceIntent = new Intent("android.support.customtabs.action.CustomTabsService");
                 List<ResolveInfo> resolvedServices = context.getPackageManager().queryIntentServices(serviceIntent, 0);
-                gd.f_2.e(resolvedServices, "context.packageManager.queryIntentServices(serviceIntent, 0)");
-                Set packagesSupportingCustomTabs = new HashSet<>(c6.a_2.h(CHROME_PACKAGES.length));
-                wc.f_2.O(CHROME_PACKAGES, packagesSupportingCustomTabs);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resolvedServices, "context.packageManager.queryIntentServices(serviceIntent, 0)");
+                Set packagesSupportingCustomTabs = new HashSet<>(kotlin.collections.MapsKt.mapCapacity(CHROME_PACKAGES.length));
+                kotlin.collections.ArraysKt.toCollection(CHROME_PACKAGES, packagesSupportingCustomTabs);
                 // Returns the first resolved service whose package is in CHROME_PACKAGES,
                 // following the resolver's order rather than the array's. Null if none match.
                 for (ResolveInfo resolveInfo : resolvedServices) {
@@ -264,18 +264,18 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
         }
     }
 
-    public static final qd.z_2 getViewModelScope(k0_2 viewModel) {
+    public static final kotlinx.coroutines.CoroutineScope getViewModelScope(k0_2 viewModel) {
 
         // The scope is stored on the view model under JOB_KEY, so repeated calls return the same
         // scope. A new one joins a fresh job with the main dispatcher.
-        qd.z_2 scope = (qd.z_2) viewModel.c("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) viewModel.c("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
         if (scope != null) {
             return scope;
         } else {
-            qd.s_2 job = b6.n_2.c(null, 1);
-            CoroutineDispatcher defaultDispatcher = i0_2.a;
-            f1_2 mainDispatcher = vd.l_2.a.x0();
-            CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus((c1_2) job, mainDispatcher);
+            CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain().getImmediate();
+            CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus((Job) job, mainDispatcher);
             return viewModel.e("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new CloseableCoroutineScope(context));
         }
     }
@@ -283,9 +283,9 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
 
     public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
-            qd.y_2 handler = context.get(qd.y_2.a_2.x);
+            kotlinx.coroutines.CoroutineExceptionHandler handler = context.get(kotlinx.coroutines.CoroutineExceptionHandler.Key);
             if (handler != null) {
-                handler.i0(context, exception);
+                handler.handleException(context, exception);
                 return;
             }
         } catch (Throwable handlerException) {
@@ -293,7 +293,7 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
             // the handler failure wraps it, and the original is attached through gd.j_2.j.
             if (exception != handlerException) {
                 RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-                gd.j_2.j(wrapped, exception);
+                kotlin.ExceptionsKt.addSuppressed(wrapped, exception);
                 exception = wrapped;
             }
             kotlinx.coroutines.b_2.a(context, exception);
@@ -446,12 +446,12 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
 
     public static final boolean isFacebookFrame(StackTraceElement element) {
         String className = element.getClassName();
-        gd.f_2.e(className, "element.className");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(className, "element.className");
         boolean isFacebook = false;
-        if (!od.h_2.m0(className, "com.facebook", false, 2)) {
+        if (!kotlin.text.StringsKt.startsWith(className, "com.facebook", false)) {
             String otherClassName = element.getClassName();
-            gd.f_2.e(otherClassName, "element.className");
-            if (!od.h_2.m0(otherClassName, "com.meta", false, 2)) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(otherClassName, "element.className");
+            if (!kotlin.text.StringsKt.startsWith(otherClassName, "com.meta", false)) {
                 return isFacebook;
             }
         }
@@ -466,30 +466,30 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
         StackTraceElement[] stackTrace = thread.getStackTrace();
         if (stackTrace != null) {
             for (StackTraceElement element : stackTrace) {
-                gd.f_2.e(element, "element");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(element, "element");
                 if (isFacebookFrame(element)) {
                     String className = element.getClassName();
-                    gd.f_2.e(className, "element.className");
-                    if (!od.h_2.m0(className, "com.facebook.appevents.codeless", false, 2)) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(className, "element.className");
+                    if (!kotlin.text.StringsKt.startsWith(className, "com.facebook.appevents.codeless", false)) {
                         String otherClassName = element.getClassName();
-                        gd.f_2.e(otherClassName, "element.className");
-                        if (!od.h_2.m0(otherClassName, "com.facebook.appevents.suggestedevents", false, 2)) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(otherClassName, "element.className");
+                        if (!kotlin.text.StringsKt.startsWith(otherClassName, "com.facebook.appevents.suggestedevents", false)) {
                             return true;
                         }
                     }
                     String methodName = element.getMethodName();
-                    gd.f_2.e(methodName, "element.methodName");
-                    if (od.h_2.m0(methodName, "onClick", false, 2)) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(methodName, "element.methodName");
+                    if (kotlin.text.StringsKt.startsWith(methodName, "onClick", false)) {
                         continue;
                     }
                     String itemMethodName = element.getMethodName();
-                    gd.f_2.e(itemMethodName, "element.methodName");
-                    if (od.h_2.m0(itemMethodName, "onItemClick", false, 2)) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemMethodName, "element.methodName");
+                    if (kotlin.text.StringsKt.startsWith(itemMethodName, "onItemClick", false)) {
                         continue;
                     }
                     String touchMethodName = element.getMethodName();
-                    gd.f_2.e(touchMethodName, "element.methodName");
-                    if (od.h_2.m0(touchMethodName, "onTouch", false, 2)) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(touchMethodName, "element.methodName");
+                    if (kotlin.text.StringsKt.startsWith(touchMethodName, "onTouch", false)) {
                         continue;
                     }
                     return true;
@@ -500,8 +500,8 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
     }
 
     public static final Iterator arrayIterator(Object[] array) {
-        gd.f_2.f(array, "array");
-        return new gd.a_2<>(array);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "array");
+        return kotlin.jvm.internal.ArrayIteratorKt.iterator(array);
     }
 
     public static String readMacAddress(String networkInterface) {
@@ -551,12 +551,12 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
 
 
     public static final void clearElement(Object[] array, int index) {
-        gd.f_2.f(array, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "<this>");
         array[index] = null;
     }
 
     public static final void clearRange(Object[] array, int fromIndex, int toIndex) {
-        gd.f_2.f(array, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "<this>");
         // fromIndex is inclusive and toIndex exclusive. Nothing happens when fromIndex >= toIndex.
         for (int i = fromIndex; i < toIndex; ++i) {
             clearElement(array, i);
@@ -599,14 +599,14 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
             u5.t_2 sdk = u5.t_2.a;
             // For example, if u5.t_2.b() returns "123", the path is "123/instruments".
             String path = String.format("%s/instruments", Arrays.copyOf(new Object[]{u5.t_2.b()}, 1));
-            gd.f_2.e(path, "java.lang.String.format(format, *args)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "java.lang.String.format(format, *args)");
             requestFactory.i(null, path, params, callback).d();
         }
     }
 
     public static final Set singletonSet(Object element) {
         Set set = Collections.singleton(element);
-        gd.f_2.e(set, "singleton(element)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(set, "singleton(element)");
         return set;
     }
 
@@ -650,22 +650,22 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
         int colorRes = percent < 50 ? com.flashmax.proxy.R.color.time_delay_green
                 : percent < 90 ? com.flashmax.proxy.R.color.time_delay_yellow
                 : com.flashmax.proxy.R.color.time_delay_red;
-        view.setTextColor(e0.a_2.b(view.getContext(), colorRes));
+        view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), colorRes));
     }
 
     // Runs the block directly in the caller and returns its result unless it suspended or is waiting for children.
-    public static final Object runCoroutineBody(vd.p_2 coroutine, Object receiver, fd.p_2 block) {
+    public static final Object runCoroutineBody(vd.p_2 coroutine, Object receiver, kotlin.jvm.functions.Function2 block) {
         try {
             Object result;
             try {
-                k_2.b(block, 2);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 // The block runs directly on the calling thread. Its exception is turned into a
                 // qd.u_2 so it completes through g0 like a normal result.
-                result = block.i(receiver, coroutine);
+                result = block.invoke(receiver, coroutine);
             } catch (Throwable e) {
                 result = new qd.u_2(e, false, 2);
             }
-            Object returned = CoroutineSingletons.COROUTINE_SUSPENDED;
+            Object returned = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (result != returned) {
                 Object state = coroutine.g0(result);
                 // d9.z_2.A from g0 leaves COROUTINE_SUSPENDED as the return value. A qd.u_2 state
@@ -691,8 +691,8 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
 
             try {
                 FileOutputStream stream = new FileOutputStream(file);
-                byte[] bytes = data.getBytes(od.a_2.b);
-                gd.f_2.e(bytes, "(this as java.lang.String).getBytes(charset)");
+                byte[] bytes = data.getBytes(kotlin.text.Charsets.UTF_8);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                 stream.write(bytes);
                 stream.close();
             } catch (Exception e) {
@@ -756,8 +756,8 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
 
     public static final HashSet varargsToHashSet(Object... elements) {
         // Duplicates collapse and order is not kept.
-        HashSet set = new HashSet<>(c6.a_2.h(elements.length));
-        wc.f_2.O(elements, set);
+        HashSet set = new HashSet<>(kotlin.collections.MapsKt.mapCapacity(elements.length));
+        kotlin.collections.ArraysKt.toCollection(elements, set);
         return set;
     }
 
@@ -794,7 +794,7 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
         } else {
             try {
                 u5.t_2 sdk = u5.t_2.a;
-                return gd.f_2.l("fbconnect://cct.", u5.t_2.a().getPackageName());
+                return kotlin.jvm.internal.Intrinsics.stringPlus("fbconnect://cct.", u5.t_2.a().getPackageName());
             } catch (Throwable e) {
                 o6.a_2.a(e, AppHelper.class);
                 return null;
@@ -807,7 +807,7 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
             return null;
         } else {
             try {
-                gd.f_2.f(redirectUri, "developerDefinedRedirectURI");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(redirectUri, "developerDefinedRedirectURI");
                 u5.t_2 sdk = u5.t_2.a;
                 if (ra.b_2.d(u5.t_2.a(), redirectUri)) {
                     return redirectUri;
