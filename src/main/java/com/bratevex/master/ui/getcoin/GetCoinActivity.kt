@@ -28,8 +28,8 @@ import kotlinx.coroutines.ObsoleteCoroutinesApi
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
 import app.settings.CacheStore
-import util.setFormattedText
-import util.showToastText
+import utils.setFormattedText
+import utils.showToastText
 import kotlin.time.Duration.Companion.seconds
 
 class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {

@@ -21,8 +21,8 @@ import com.bratevex.network.model.Server
 import com.flashmax.proxy.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyDelayColor
-import extensions.setPercentText
+import utils.applyDelayColor
+import utils.setPercentText
 import images.loadServerIcon
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
