@@ -3,11 +3,14 @@ package com.bratevex.master.manager
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResult
 import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResult
 import com.bratevex.billing.BillingHelper
-import com.google.android.gms.internal.play_billing.zzu
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,15 +18,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import app.settings.AppDispatchers
+import core.AppScope as AppDispatchers
 import app.settings.CacheStore
-import ze.Logger
-import od.h_2
-import t3.e_2
-import t3.g_2
-import t3.i_2
-import t3.j_2
-import t3.l_2
+import logging.Logger2 as Logger
 import unnamed.connect
 
 /*
@@ -50,13 +47,13 @@ class BillingManager(context: Context, val preferences: CacheStore) {
             it.isNotEmpty()
         }.stateIn(AppDispatchers,
             SharingStarted.Eagerly,
-            preferences.isPremium2())
+            preferences.isPremium)
 
-    fun isResultOk(result: g_2): Boolean {
-        val isOk = (result.a == 0)
+    fun isResultOk(result: BillingResult): Boolean {
+        val isOk = (result.responseCode == 0)
 
-        if (!isOk && !h_2.f0(result.b)) {
-            errorMessages.tryEmit(result.b)
+        if (!isOk && !result.debugMessage.isBlank()) {
+            errorMessages.tryEmit(result.debugMessage)
         }
 
         return isOk
@@ -64,7 +61,7 @@ class BillingManager(context: Context, val preferences: CacheStore) {
 
     suspend fun onPurchaseUpdate(newPurchases: List<Purchase>) {
         for (purchase in newPurchases) {
-            Logger.log("付费更新，" + purchase.a)
+            Logger.log("付费更新，" + purchase.originalJson)
             this.billingHelper.handlePurchase(purchase)
         }
 
@@ -77,9 +74,9 @@ class BillingManager(context: Context, val preferences: CacheStore) {
         if (!this.isResultOk(subsResult)) return
 
         val purchasesResult = this.billingHelper.queryPurchases("subs")
-        if (!this.isResultOk(purchasesResult.a)) return
+        if (!this.isResultOk(purchasesResult.billingResult)) return
 
-        val activeSubscriptions = purchasesResult.b
+        val activeSubscriptions = purchasesResult.purchasesList
         this.onPurchaseUpdate(activeSubscriptions)
     }
 
@@ -89,22 +86,25 @@ class BillingManager(context: Context, val preferences: CacheStore) {
             return
         }
 
-        val params = j_2()
-        params.a = "subs"
-        params.b = ArrayList(SKU_LIST)
-        val deferred = CompletableDeferred<l_2>()
-        this.billingHelper.billingClient.e(params, e_2(deferred))
-        val skuDetailsResult: l_2 = deferred.await()
-        if (!this.isResultOk(skuDetailsResult.a)) {
+        val params = SkuDetailsParams.newBuilder()
+            .setType("subs")
+            .setSkusList(ArrayList(SKU_LIST))
+            .build()
+        val deferred = CompletableDeferred<SkuDetailsResult>()
+        this.billingHelper.billingClient.querySkuDetailsAsync(params) { billingResult, skuDetailsList ->
+            deferred.complete(SkuDetailsResult(billingResult, skuDetailsList))
+        }
+        val skuDetailsResult: SkuDetailsResult = deferred.await()
+        if (!this.isResultOk(skuDetailsResult.billingResult)) {
             return
         }
 
-        this.skuDetails.value = skuDetailsResult.b ?: emptyList()
+        this.skuDetails.value = skuDetailsResult.skuDetailsList ?: emptyList()
     }
 
-    suspend fun startPurchase(activity: Activity, skuDetails: SkuDetails): i_2 {
-        val purchasesResult: i_2 = this.billingHelper.queryPurchases("subs")
-        if (!this.isResultOk(purchasesResult.a)) {
+    suspend fun startPurchase(activity: Activity, skuDetails: SkuDetails): PurchasesResult {
+        val purchasesResult: PurchasesResult = this.billingHelper.queryPurchases("subs")
+        if (!this.isResultOk(purchasesResult.billingResult)) {
             return purchasesResult
         }
 
@@ -114,7 +114,7 @@ class BillingManager(context: Context, val preferences: CacheStore) {
         // 获取活动订阅SKU和令牌
         // ‘购买’，当购买升级/降级的SKU时。如果用户只有
         // 一项‘购买’，无需向用户询问要升级/降级哪项SKU。
-        val activeSubscription = purchasesResult.b.firstOrNull()
+        val activeSubscription = purchasesResult.purchasesList.firstOrNull()
 
         val oldSog: String? = null
         var oldToken: String? = null
@@ -122,28 +122,18 @@ class BillingManager(context: Context, val preferences: CacheStore) {
         // 如果用户有有效订阅，我们将故意覆盖先前的订阅并不向用户询问要覆盖哪个订阅。
         if (activeSubscription != null) {
             var containsNewSubscription = false
-            if (activeSubscription.c.has("productIds")) {
-                val productIds = activeSubscription.c.optJSONArray("productIds")
-                if (productIds != null) {
-                    (0 until productIds.length())
-                        .map {
-                            productIds.optString(it)
-                        }
-                        .indexOfFirst {
-                            it == skuDetails.b()
-                        }
-                        .apply {
-                            containsNewSubscription = (this >= 0)
-                        }
+            val productIds = activeSubscription.skus
+            productIds
+                .indexOfFirst {
+                    it == skuDetails.sku
                 }
-            } else if (activeSubscription.c.has("productId")) {
-                containsNewSubscription =
-                    (activeSubscription.c.optString("productId") == skuDetails.b())
-            }
+                .apply {
+                    containsNewSubscription = (this >= 0)
+                }
 
             if (!containsNewSubscription) {
                 // 如果购买中没有新的订阅，这意味着我们应该使用当前购买以将其替换为新购买。
-                oldToken = activeSubscription.a()
+                oldToken = activeSubscription.purchaseToken
 
                 if (TextUtils.isEmpty(oldToken) && TextUtils.isEmpty(oldSog)) {
                     // 我们还想确认我们至少可以找到其中之一。
@@ -160,41 +150,30 @@ class BillingManager(context: Context, val preferences: CacheStore) {
         }
         if (newSkuDetails.size > 1) {
             val firstDetails = newSkuDetails[0]!!
-            val type = firstDetails.c()
+            val type = firstDetails.type
             for (details in newSkuDetails) {
-                if (type != "play_pass_subs" && details!!.c() != "play_pass_subs"
-                    && type != details.c()) {
+                if (type != "play_pass_subs" && details!!.type != "play_pass_subs"
+                    && type != details.type) {
                     throw IllegalArgumentException("SKUs should have the same type.")
                 }
             }
-            val packageName = firstDetails.d()
-            for (details in newSkuDetails) {
-                if (type != "play_pass_subs" && details!!.c() != "play_pass_subs"
-                    && packageName != details.d()) {
-                    throw IllegalArgumentException("All SKUs must have the same package name.")
-                }
-            }
         }
 
-        val billingFlowParams = d_2().apply {
-            a = !newSkuDetails[0]!!.d().isEmpty()
-            c = oldToken
-            b = null
-            d = null
-            e = 0
-            g = ArrayList(newSkuDetails)
-            f = zzu.m()
-            h = false
-        }
+        val billingFlowParams = BillingFlowParams.newBuilder().apply {
+            setSkuDetails(newSkuDetails[0]!!)
+            if (oldToken != null) setSubscriptionUpdateParams(
+                BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldSkuPurchaseToken(oldToken).build()
+            )
+        }.build()
 
-        this.billingHelper.billingClient.c(activity, billingFlowParams)
+        this.billingHelper.billingClient.launchBillingFlow(activity, billingFlowParams)
 
-        val result: i_2 = this.billingHelper.purchaseResults.q()
-        if (!this.isResultOk(result.a)) {
+        val result: PurchasesResult = this.billingHelper.purchaseResults.receive()
+        if (!this.isResultOk(result.billingResult)) {
             return result
         }
 
-        this.onPurchaseUpdate(result.b)
+        this.onPurchaseUpdate(result.purchasesList)
         this.queryPurchase()
         return result
     }
