@@ -50,7 +50,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.internal.ThreadContextKt;
+import dispatch.CoroutineContexts;
 
 import jobs.AsyncCoroutine;
 import jobs.AsyncJob;
@@ -95,22 +95,22 @@ public class AppUtils implements FlagSupplier, SuccessStep, ItemCallback {
         // The function name is left-aligned and padded to 22 characters so log columns line up.
         // The line reads "<queue name> <function>: <task name>" at FINE level.
         String functionPadded = String.format("%-22s", Arrays.copyOf(args, args.length));
-        gd.f_2.e(functionPadded, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(functionPadded, "format(format, *args)");
         logger.fine(fileName.name + " " + functionPadded + ": " + messageLength.name);
     }
 
     // Bit 1 of defaultIndex selects the default context, bit 2 the default start mode.
-    public static AsyncJob launchDefault(JobScope scope, kotlin.coroutines.a_2 context, CoroutineStart coroutineStart, SuspendBlock2 suspendLambda, int defaultIndex, Object obj) {
+    public static AsyncJob launchDefault(JobScope scope, kotlin.coroutines.CoroutineContext context, CoroutineStart coroutineStart, SuspendBlock2 suspendLambda, int defaultIndex, Object obj) {
         // obj is ignored. A lazy start mode gets a LazyAsyncCoroutine, any other mode an
         // AsyncCoroutine. Either way the job is returned without waiting for its result.
         if ((defaultIndex & 1) != 0) {
-            context = EmptyCoroutineContext.x;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         if ((defaultIndex & 2) != 0) {
             coroutineStart = CoroutineStart.DEFAULT;
         }
-        kotlin.coroutines.a_2 c = CoroutineContextKt.c(scope, context);
-        AsyncCoroutine abstractCoroutine = coroutineStart.c() ? new LazyAsyncCoroutine(c, suspendLambda) : new AsyncCoroutine(c, true);
+        kotlin.coroutines.CoroutineContext c = CoroutineContextKt.newCoroutineContext(scope, context);
+        AsyncCoroutine abstractCoroutine = coroutineStart.isLazy() ? new LazyAsyncCoroutine(c, suspendLambda) : new AsyncCoroutine(c, true);
         abstractCoroutine.startWith(coroutineStart, abstractCoroutine, suspendLambda);
         return abstractCoroutine;
     }
@@ -138,17 +138,17 @@ public class AppUtils implements FlagSupplier, SuccessStep, ItemCallback {
         throw new IllegalStateException(("Cannot obtain size for recycled bitmap: " + bitmap + " [" + bitmap.getWidth() + " x " + bitmap.getHeight() + "] + " + bitmap.getConfig()).toString());
     }
 
-    public static final JobHandle startCoroutine(JobScope scope, kotlin.coroutines.a_2 context, CoroutineStart coroutineStart, SuspendBlock2 suspendLambda) {
-        kotlin.coroutines.a_2 c = CoroutineContextKt.c(scope, context);
-        BaseCoroutine standaloneCoroutine = coroutineStart.c() ? new LazyStartCoroutine(c, suspendLambda) : new EagerCoroutine(c, true);
+    public static final JobHandle startCoroutine(JobScope scope, kotlin.coroutines.CoroutineContext context, CoroutineStart coroutineStart, SuspendBlock2 suspendLambda) {
+        kotlin.coroutines.CoroutineContext c = CoroutineContextKt.newCoroutineContext(scope, context);
+        BaseCoroutine standaloneCoroutine = coroutineStart.isLazy() ? new LazyStartCoroutine(c, suspendLambda) : new EagerCoroutine(c, true);
         standaloneCoroutine.startWith(coroutineStart, standaloneCoroutine, suspendLambda);
         return standaloneCoroutine;
     }
 
-    public static JobHandle startCoroutineDefault(JobScope scope, kotlin.coroutines.a_2 context, CoroutineStart coroutineStart, SuspendBlock2 suspendLambda, int i, Object obj) {
+    public static JobHandle startCoroutineDefault(JobScope scope, kotlin.coroutines.CoroutineContext context, CoroutineStart coroutineStart, SuspendBlock2 suspendLambda, int i, Object obj) {
         // Same default bits as launchDefault: bit 1 means an empty context, bit 2 means DEFAULT
         // start. obj is ignored.
-        return startCoroutine(scope, (i & 1) != 0 ? EmptyCoroutineContext.x : context, (i & 2) != 0 ? CoroutineStart.DEFAULT : coroutineStart, suspendLambda);
+        return startCoroutine(scope, (i & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (i & 2) != 0 ? CoroutineStart.DEFAULT : coroutineStart, suspendLambda);
     }
 
     /**
@@ -156,14 +156,14 @@ public class AppUtils implements FlagSupplier, SuccessStep, ItemCallback {
      * closed on both paths, and an Error still propagates after the close.
      */
     public static final String readAssetDecrypted(Context context, String fileName) {
-        gd.f_2.f(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         try {
             InputStream inputStream = context.getAssets().open(fileName);
             String inputStreamString;
             try {
-                gd.f_2.e(inputStream, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inputStream, "it");
                 byte[] decrypted = DataCore.INSTANCE.decrypt(Helpers.readAll(inputStream));
-                gd.f_2.f(decrypted, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decrypted, "<this>");
                 inputStreamString = new String(decrypted, TextCharsets.DEFAULT);
             } catch (Throwable th) {
                 try {
@@ -191,27 +191,27 @@ public class AppUtils implements FlagSupplier, SuccessStep, ItemCallback {
         }
     }
 
-    public static final Object runWithContext(kotlin.coroutines.a_2 context, SuspendBlock2 suspendLambda, Resumable continuation) {
+    public static final Object runWithContext(kotlin.coroutines.CoroutineContext context, SuspendBlock2 suspendLambda, Resumable continuation) {
         Object updated;
-        kotlin.coroutines.a_2 context2 = continuation.getContext();
+        kotlin.coroutines.CoroutineContext context2 = continuation.getContext();
         // There are three paths. An unchanged context runs the block in place. A changed context
         // with the same interceptor runs undispatched, with thread context swapped and restored in
         // finally. A different interceptor starts the block on it and waits through awaitResult.
-        kotlin.coroutines.a_2 newContext = !CoroutineContextKt.b(context) ? context2.w(context) : CoroutineContextKt.a(context2, context, false);
+        kotlin.coroutines.CoroutineContext newContext = !CoroutineContexts.hasCopyableElements(context) ? context2.plus(context) : CoroutineContexts.foldCopies(context2, context, false);
         Helpers.checkActive(newContext);
         if (newContext == context2) {
             ScopedCoroutine scopedCoroutine = new ScopedCoroutine(newContext, continuation);
             updated = AppHelper.runCoroutineBody(scopedCoroutine, scopedCoroutine, suspendLambda);
         } else {
             int i = Interceptor.MARKER;
-            Interceptor.Key key = Interceptor.Key.INSTANCE;
-            if (gd.f_2.a(newContext.b(key), context2.b(key))) {
+            kotlin.coroutines.ContinuationInterceptor.Key key = kotlin.coroutines.ContinuationInterceptor.Key;
+            if (kotlin.jvm.internal.Intrinsics.areEqual(newContext.get(key), context2.get(key))) {
                 ContextRestoringCoroutine undispatched = new ContextRestoringCoroutine(newContext, continuation);
-                Object c = ThreadContextKt.c(newContext, null);
+                Object c = CoroutineContexts.updateThreadContext(newContext, null);
                 try {
                     updated = AppHelper.runCoroutineBody(undispatched, undispatched, suspendLambda);
                 } finally {
-                    ThreadContextKt.a(newContext, c);
+                    CoroutineContexts.restoreThreadContext(newContext, c);
                 }
             } else {
                 SwitchingCoroutine coroutine = new SwitchingCoroutine(newContext, continuation);
@@ -286,7 +286,7 @@ public class AppUtils implements FlagSupplier, SuccessStep, ItemCallback {
             str.append(" s ");
             format = str.toString();
         }
-        return androidx.fragment.app.n_2.d(new Object[]{format}, 1, "%6s", "format(format, *args)");
+        return Helpers.format(new Object[]{format}, 1, "%6s", "format(format, *args)");
     }
 
     public static final Bitmap.Config configOrDefault(Bitmap bitmap) {
@@ -325,16 +325,16 @@ public class AppUtils implements FlagSupplier, SuccessStep, ItemCallback {
             DispatchingResumable dispatchedContinuation = (DispatchingResumable) continuation;
             Resumable delegate = dispatchedContinuation.delegate;
             Object obj = dispatchedContinuation.threadState;
-            kotlin.coroutines.a_2 context = delegate.getContext();
-            Object updateThreadContext = ThreadContextKt.c(context, obj);
-            ContextRestoringCoroutine<?> updatedContext = updateThreadContext != ThreadContextKt.a ? CoroutineContextKt.d(delegate, context, updateThreadContext) : null;
+            kotlin.coroutines.CoroutineContext context = delegate.getContext();
+            Object updateThreadContext = CoroutineContexts.updateThreadContext(context, obj);
+            ContextRestoringCoroutine<?> updatedContext = updateThreadContext != CoroutineContexts.NO_THREAD_ELEMENTS ? CoroutineContexts.updateUndispatchedCompletion(delegate, context, updateThreadContext) : null;
             try {
                 dispatchedContinuation.delegate.resume(resolveResult);
             } finally {
                 // Thread context is restored unless a context-restoring coroutine exists and its
                 // clearThreadState returns false.
                 if (updatedContext == null || updatedContext.clearThreadState()) {
-                    ThreadContextKt.a(context, updateThreadContext);
+                    CoroutineContexts.restoreThreadContext(context, updateThreadContext);
                 }
             }
         } else {
