@@ -135,6 +135,10 @@ class CacheStore(mmkv: MMKV, moshi: Moshi) {
     var navAdClickCount: Int by mmkv.intDelegate("nav_ad_click_count", 0)
     var navAdClickCountDate: String? by mmkv.stringDelegate("nav_ad_click_count_date")
 
+    // The day of the last home re-show ad and how many were shown that day
+    var homeReshowAdTime: String? by mmkv.stringDelegate("homeReshowAdTime")
+    var homeReshowAdCount: Int by mmkv.intDelegate("homeReshowAdCount", 0)
+
     // 金币数量记录
     var coinModel: CoinModel by CoinModelDelegate(moshi, mmkv,"coinModel", CoinModel())
 

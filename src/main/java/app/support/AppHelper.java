@@ -82,6 +82,7 @@ import u7.z0;
 public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
 
     public static final AppHelper INSTANCE;
+    public static String preferredHosts;
     public static final vd.s_2 UNLOCK_FAIL_STATE;
     public static final vd.s_2 LOCKED_STATE;
     public static final vd.s_2 UNLOCKED_STATE;

@@ -91,7 +91,7 @@ fun CoroutineScope.loadAdWaterfall(
             val shouldLoad = if (adFilter != null) {
                 // Assumes the filter's owner is App; any other owner throws ClassCastException.
                 val app = (adFilter.owner as App)
-                !app.preferences.isAdFree()
+                !app.preferences.isPremium
             } else {
                 true
             }

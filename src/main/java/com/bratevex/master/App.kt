@@ -12,7 +12,7 @@ import com.bratevex.master.manager.ConfigManager
 import com.bratevex.master.manager.VpnManager
 import com.bratevex.vpncore.base.VPN
 import com.flashmax.proxy.R
-import common.ApplicationScope
+import core.AppScope as ApplicationScope
 import app.settings.CacheStore
 import common.ForegroundMonitor
 import core.ActivityTracker
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import logging.Logger2
 import tracking.ScreenTracker
-import utils.VpnStateHolder
+import vpn.VpnStateHolder
 import utils.listOfServices
 
 class App : BaseApplication() {
@@ -77,7 +77,7 @@ class App : BaseApplication() {
             }
 
             uploadAdValue = { ip, loadConfig, adValue ->
-                configManager.uploadAdValue2(ip, loadConfig, adValue)
+                configManager.uploadAdValue(ip, loadConfig, adValue)
             }
 
             // Evaluated on every call, so installed services and VPN state are read fresh each

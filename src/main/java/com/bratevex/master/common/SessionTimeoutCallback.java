@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.bratevex.vpncore.base.VPN;
 
-import app.settings.AppDispatchers;
+import core.AppScope;
 import app.settings.GlobalConfig;
 
 import app.sdk.core.s_2;
@@ -27,7 +27,7 @@ public final class SessionTimeoutCallback implements VPN.StatsListener {
                     // The start is cleared before launching, so the timeout is handled once per
                     // free-time start.
                     presenter.freeTimeStart = null;
-                    s_2.l(AppDispatchers.scope, null, null, new VpnPresenter$2$1(presenter, null), 3, null);
+                    s_2.l(AppScope.scope, null, null, new VpnPresenter$2$1(presenter, null), 3, null);
                 }
             }
         }

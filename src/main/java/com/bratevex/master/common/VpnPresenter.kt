@@ -31,10 +31,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger2
-import model.Ip
-import profile.Config
-import status.VpnStateHolder
+import logging.Logger2
+import com.bratevex.network.model.Ip
+import app.settings.GlobalConfig as Config
+import vpn.VpnStateHolder
 import status.VpnStatus
 import vpn.VpnInstance
 
@@ -128,8 +128,8 @@ class VpnPresenter(
 
     suspend fun connect(context: FragmentActivity) {
         val server = vpnManager.selectedServer.first()
-        // getCompleted below relies on fetching having completed; calling it earlier would throw.
-        if (server == null || !vpnManager.fetching.isCompleted) {
+        // getCompleted below relies on the IP look-up having completed; calling it earlier would throw.
+        if (server == null || !vpnManager.getIp.isCompleted) {
             Toast.makeText(context, R.string.server_is_fetching, Toast.LENGTH_SHORT).show()
             return
         }
@@ -147,7 +147,7 @@ class VpnPresenter(
                 return
             }
         }
-        val country = vpnManager.fetching.getCompleted()?.country
+        val country = vpnManager.getIp.getCompleted()?.country
         // Connecting is refused with a non-cancelable dialog when the fetched country is CN, in
         // any letter case.
         if (country?.equals("CN", true) == true) {

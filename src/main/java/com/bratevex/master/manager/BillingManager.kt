@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import app.settings.AppDispatchers
+import core.AppScope as AppDispatchers
 import app.settings.CacheStore
-import ze.Logger
+import logging.Logger2 as Logger
 import od.h_2
 import t3.e_2
 import t3.g_2
@@ -50,7 +50,7 @@ class BillingManager(context: Context, val preferences: CacheStore) {
             it.isNotEmpty()
         }.stateIn(AppDispatchers,
             SharingStarted.Eagerly,
-            preferences.isPremium2())
+            preferences.isPremium)
 
     fun isResultOk(result: g_2): Boolean {
         val isOk = (result.a == 0)

@@ -9,9 +9,9 @@ import android.telephony.TelephonyManager
 import adconfig.AdStep
 import adconfig.AdUnit
 
-import adload.AdLoadConfig
+import adsource.LoadConfig as AdLoadConfig
 
-import adrevenue.AdRevenue
+import com.google.android.gms.ads.AdValue as AdRevenue
 
 import ads.AdStepStore
 
@@ -24,16 +24,17 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.squareup.moshi.Moshi
 
-import core.AppConfig
-import core.AppPreferences
+import app.settings.GlobalConfig as AppConfig
+import app.settings.CacheStore as AppPreferences
 import core.AppScope
 
-import fe.t_2
+import okhttp3.OkHttpClient
 
 import java.net.NetworkInterface
 import java.util.Collections
 
 import kotlin.math.max
+import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -41,20 +42,21 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-import logging.Logger
+import logging.Logger2 as Logger
 
 import app.api.ApiService
+import app.support.AppHelper
 
-import util.readAssetText
+import app.sdk.core.AppUtils.readAssetDecrypted as readAssetText
 
-import vpn.VpnStatus
+import vpn.VpnStateHolder
 
 class ConfigManager(
     private val context: Context,
     private val api: ApiService,
     private val preferences: AppPreferences,
     private val moshi: Moshi,
-    private val okHttpClient: t_2
+    private val okHttpClient: OkHttpClient
 ) {
     /**
      * True only while fetchConfig runs.
@@ -90,7 +92,7 @@ class ConfigManager(
 
             val reqBody = try {
                 val reqJson = newCommonRequest(context)
-                api.getConfig(reqJson)
+                api.fetchConfig(reqJson)
             } catch (e: Exception) {
                 logFetchResult(configPath, false, null, e)
                 // Rethrown so the outer catch also logs Obtain_set_failed. REQUEST_API_RESULT has
@@ -144,6 +146,13 @@ class ConfigManager(
 
         // -1 stands for an absent value.
         AppConfig.dynamicQuickDistribute = config.dynamicQuickDistribute ?: -1
+
+        // The values the screens and the session limit read; no cap and no limit when absent.
+        AppConfig.adState.value = config.adState
+        AppConfig.adWaitSeconds = config.adWaitSeconds
+        AppConfig.homeReshowAdLimit = config.homeReshowAdLimit ?: 0
+        AppConfig.freeTimeMinutes = config.freeTimeMinutes
+        AppHelper.preferredHosts = config.preferredHosts
 
         val steps = config.adConfigs.map { cfg: AdCfg ->
             AdStep(cfg.position, cfg.enabled, cfg.sources.map { source -> source.let { AdUnit(it.unitId, it.type, it.priority) } })
@@ -221,7 +230,7 @@ class ConfigManager(
             }
             // Sent as 1 or 0 rather than a boolean.
             putLong("useVpn", if (useVpn) 1L else 0L)
-            putString("vpnState", VpnStatus.state.name)
+            putString("vpnState", VpnStateHolder.state.value.name)
         }
         analytics.logEvent("REQUEST_API_RESULT", bundle)
     }
@@ -234,10 +243,13 @@ class ConfigManager(
                 // 3 is raised to 5.
                 fetchConfig()
                 // interval in minutes, never below 5
-                delay(max(AppConfig.sdkInitDelay ?: 60, 5).toDuration(DurationUnit.MINUTES))
+                delay(loopInterval)
             }
         }
     }
+
+    val loopInterval: Duration
+        get() = max(AppConfig.sdkInitDelay ?: 60, 5).toDuration(DurationUnit.MINUTES)
 
     fun uploadAdValue(ip: String, loadConfig: AdLoadConfig, googleAdValue: AdRevenue) {
         Logger.log("uploadAdValue($ip, $loadConfig, $googleAdValue)")
@@ -247,19 +259,19 @@ class ConfigManager(
                 val valueMicros = googleAdValue.valueMicros
                 val precisionType = googleAdValue.precisionType
                 put("dataLists", listOf(AdValueModel(ip,
-                    loadConfig.value.unitId,
+                    loadConfig.source.unitId,
                     currencyCode,
                     valueMicros,
                     precisionType,
                     "admob",
-                    loadConfig.value.type
+                    loadConfig.source.type
                 )))
             }
 
             try {
-                okHttpClient.y.c()
+                okHttpClient.connectionPool.evictAll()
 
-                api.uploadAdValue(
+                api.reportAdValues(
                     reqJson
                 )
             } catch (e: Exception) {

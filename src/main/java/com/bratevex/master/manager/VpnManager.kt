@@ -16,13 +16,12 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.squareup.moshi.Moshi
 import app.settings.GlobalConfig
-import fe.t
-import log.Logger
+import okhttp3.OkHttpClient
+import logging.Logger2 as Logger
 import app.support.AppHelper
-import settings.AppScope
+import core.AppScope
 import app.settings.CacheStore
 import app.sdk.core.AppUtils
-import vpn.VpnPortRecorder
 import vpn.VpnStateHolder
 import vps.VpsGroup
 import java.io.ByteArrayInputStream
@@ -32,6 +31,7 @@ import java.io.InputStreamReader
 import kotlin.math.roundToInt
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
@@ -44,7 +44,7 @@ class VpnManager(
     private val api: ApiService,
     private val preferences: CacheStore,
     private val moshi: Moshi,
-    private val okHttpClient: t
+    private val okHttpClient: OkHttpClient
 ) {
     class IpInfo(
         val ip: String,
@@ -95,8 +95,8 @@ class VpnManager(
     private suspend fun unloadVpsStatus(server: Server, duration: Int) = runCatching {
         // The records are taken and cleared before sending, so a failed submit does not send them
         // again; with none recorded nothing is sent.
-        val list = VpnPortRecorder.records.toList()
-        VpnPortRecorder.records.clear()
+        val list = VpnStateHolder.sessions.toList()
+        VpnStateHolder.sessions.clear()
         if (list.isEmpty()) {
             // 状态列表为空时不上报
             null
@@ -135,7 +135,7 @@ class VpnManager(
                 server.host
             )
             val map = buildVpsStatusParams(context, currentServer)
-            okHttpClient.y.c()
+            okHttpClient.connectionPool.evictAll()
             api.submitEvent(map)
         }
     }
@@ -146,31 +146,31 @@ class VpnManager(
      * currentVps 为当前服务器，如果手动选择了，则为 selectedServer
      * 否则根据是否是超级会员，取其中一个
      */
-    private var selectedServer = MutableStateFlow<Server?>(null)
+    var selectedServer = MutableStateFlow<Server?>(null)
 
-    private val fetching = MutableStateFlow(false)
+    val fetching = MutableStateFlow(false)
 
-    private val vpsGroups = MutableStateFlow(emptyList<VpsGroup>())
+    val vpsGroups = MutableStateFlow(emptyList<VpsGroup>())
 
-    private val premiumVpsGroups = MutableStateFlow(emptyList<VpsGroup>())
+    val premiumVpsGroups = MutableStateFlow(emptyList<VpsGroup>())
 
-    private var fastestServer = MutableStateFlow<Server?>(null)
+    var fastestServer = MutableStateFlow<Server?>(null)
 
-    private var fastestPremiumServer = MutableStateFlow<Server?>(null)
+    var fastestPremiumServer = MutableStateFlow<Server?>(null)
 
     val currentVps = combine(
         selectedServer,
         fastestServer,
         fastestPremiumServer
     ) { selectedServer, fastestServer, fastestPremiumServer ->
-        selectedServer ?: if (preferences.isPremium2()) {
+        selectedServer ?: if (preferences.isPremium) {
             fastestPremiumServer
         } else {
             fastestServer
         }
     }
 
-    private suspend fun fetchVps() {
+    suspend fun fetchVps() {
         fetching.value = true
         val vpsModel = fetchVpsFromUrls()
         // On failure the previous servers and cache are kept.
@@ -184,7 +184,7 @@ class VpnManager(
     private suspend fun fetchVpsFromUrls(): VpsModel? {
         try {
             Firebase.analytics.logEvent("Obtain_vps_request", null)
-            val response = api.requestVps(buildRequestParams(context))
+            val response = api.fetchVpsList(buildRequestParams(context))
             // A non-200 code or missing data goes through the same failure logging as a thrown
             // exception.
             if (response.code != 200 || response.data == null) {
@@ -354,8 +354,8 @@ class VpnManager(
         return host to result
     }
 
-    fun unloadVpsStatusAsync(server: Server) {
-        AppScope.launch {
+    fun unloadVpsStatusAsync(server: Server): Job {
+        return AppScope.launch {
             try {
                 unloadVpsStatus(server, 0)
             } catch (exception: Exception) {
@@ -367,7 +367,7 @@ class VpnManager(
     init {
         // The cached model wins over the bundled asset; if neither yields a model, no servers are
         // set until the first fetch succeeds.
-        val model = preferences.cacheVps ?: AppUtils.readAsset(
+        val model = preferences.cacheVps ?: AppUtils.readAssetDecrypted(
             context,
             "vps.json"
         )?.let { json ->
@@ -381,7 +381,7 @@ class VpnManager(
         // pingResults is still empty here, so servers are picked at random.
         model?.let(::applyVpsModel)
 
-        val cert = preferences.cacheCert ?: AppUtils.readAsset(
+        val cert = preferences.cacheCert ?: AppUtils.readAssetDecrypted(
             context,
             "cert"
         )
@@ -400,7 +400,7 @@ class VpnManager(
                 e2.printStackTrace()
             }
             // A parse failure sets the profile to null, replacing any earlier one.
-            GlobalConfig.profile = profile
+            GlobalConfig.vpnProfile = profile
         }
     }
 

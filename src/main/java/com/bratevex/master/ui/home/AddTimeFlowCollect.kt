@@ -1,6 +1,6 @@
 package com.bratevex.master.ui.home
 
-import com.bratevex.master.common.CoinModel
+import com.bratevex.network.model.CoinModel
 import kotlinx.coroutines.flow.Flow
 import databinding.ContentMainBinding
 

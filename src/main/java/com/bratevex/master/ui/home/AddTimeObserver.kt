@@ -3,7 +3,7 @@ package com.bratevex.master.ui.home
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenStateAtLeast
-import com.bratevex.master.common.CoinModel
+import com.bratevex.network.model.CoinModel
 import kotlinx.coroutines.flow.Flow
 import databinding.ContentMainBinding
 

@@ -14,9 +14,9 @@ class CoinTimerCollector(
     // Seconds are split into hh:mm:ss, e.g. 3725 becomes 01:02:05.
     binding.timerText.text = String.format(
         "%02d:%02d:%02d",
-        it.seconds / 3600,
-        (it.seconds % 3600) / 60,
-        it.seconds % 60
+        it.freeTime / 3600,
+        (it.freeTime % 3600) / 60,
+        it.freeTime % 60
     )
 }
 // Runs even for a null model, which leaves the timer text unchanged.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.settings.GlobalConfig
-import vpnstate.VpnStateHolder
+import vpn.VpnStateHolder
 
 class HomeViewModel(
     private val vpnManager: VpnManager,

@@ -120,7 +120,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             // clickStar is set only after this 2-second wait; the job belongs to lifecycleScope,
             // so it is dropped if the activity is destroyed first.
             delay(2000L)
-            viewModel.cacheStore.clickStar = true
+            viewModel.cacheStore.isClickStar = true
         }
     }
 

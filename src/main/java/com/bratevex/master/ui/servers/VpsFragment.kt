@@ -97,12 +97,12 @@ class VpsFragment : HiltVpsFragment() {
 
             onServerClick = { server ->
                 if (isPro) {
-                    if (!preferences.isPremium2()) {
+                    if (!preferences.isPremium) {
                         // Outside the pro list, or for premium users, a click always goes straight
                         // to the connect flow. A non-premium user in the pro list needs a coin
                         // count above DEFAULT_FLAG (0); with 0 coins, or a negative count, the
                         // subscribe screen opens instead.
-                        if (coinManager.coinState.value.coins <= DEFAULT_FLAG){
+                        if (coinManager.coinState.value.coin <= DEFAULT_FLAG){
                             SubscribeActivity.startSubscribeActivity(requireActivity(), "VIPServerPage")
                         } else {
                             itemClickListener(server)

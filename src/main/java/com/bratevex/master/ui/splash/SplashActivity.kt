@@ -74,7 +74,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     private suspend fun ActivitySplashBinding.startAd() {
         // Premium users skip the ad, the progress bar and the one-second minimum.
-        if (!preferences.isPremium2) {
+        if (!preferences.isPremium) {
             // Wait is clamped to 5..60 seconds, defaulting to 10: null gives 10, 3 gives 5, 90
             // gives 60.
             val maxWait = max(5, min(GlobalConfig.adWaitSeconds ?: 10, 60))

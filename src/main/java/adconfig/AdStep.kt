@@ -1,0 +1,4 @@
+package adconfig
+
+/** The ad units of one placement, from the config. */
+data class AdStep(val position: String, val enabled: Boolean, val units: List<AdUnit>)
