@@ -20,7 +20,7 @@ import com.bratevex.vpncore.base.VPN;
 
 import states.PendingState;
 
-import stats.VpnStateHolder;
+import vpn.VpnStateHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -2,6 +2,8 @@ package com.bratevex.vpncore.base
 
 /** A VPN protocol the app connects with, and the types its connections report. */
 interface VPN {
+    /** The protocol's name in the connection report. */
+    val protocolName: String
 
     enum class VPNState {
         IDLE, CONNECTING, CONNECTED, CONNECT_FAIL, DISCONNECTING, ERROR, NOT_CONNECTED;
