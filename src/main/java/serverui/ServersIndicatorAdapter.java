@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import com.bratevex.master.ui.servers.ServersActivity;
 import com.flashmax.proxy.R;
 
-import databinding.ActivityServersBinding;
+import com.bratevex.master.databinding.ActivityServersBinding;
 
 public final class ServersIndicatorAdapter extends be.a_2 {
     public final ServersActivity activity;

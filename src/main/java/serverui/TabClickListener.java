@@ -2,7 +2,7 @@ package serverui;
 
 import android.view.View;
 
-import databinding.ActivityServersBinding;
+import com.bratevex.master.databinding.ActivityServersBinding;
 
 /**
  * Moves the servers pager to the tab index captured when the title view was built.
@@ -23,6 +23,6 @@ public final class TabClickListener implements View.OnClickListener {
         int position = this.position;
         // A null binding throws here, before the pager is touched.
         gd.f_2.f(binding, "$this_initView");
-        binding.viewPager.setCurrentItem(position);
+        binding.vpsContainer.setCurrentItem(position);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bratevex.master.ui.home.HomeActivity;
 import com.bratevex.master.view.FullDrawerLayout;
 
-import databinding.ActivityHomeBinding;
+import com.bratevex.master.databinding.ActivityHomeBinding;
 
 /**
  * Handles the home drawer button using the START-gravity drawer.
@@ -22,11 +22,11 @@ public final class DrawerOpenClickListener implements View.OnClickListener {
         HomeActivity homeActivity = this.activity;
         FullDrawerLayout fullDrawerLayout = ((ActivityHomeBinding) homeActivity.getBinding()).drawerLayout;
         // 8388611 is Gravity.START
-        View drawerView = fullDrawerLayout.d(8388611);
+        View drawerView = fullDrawerLayout.findDrawerWithGravity(8388611);
         // A layout without a START drawer throws here instead of ignoring the click.
         if (drawerView == null) {
-            throw new IllegalArgumentException(android.support.v4.media.d_2.a("No drawer view found with gravity ").append(FullDrawerLayout.i(8388611)).toString());
+            throw new IllegalArgumentException(android.support.v4.media.d_2.a("No drawer view found with gravity ").append(FullDrawerLayout.gravityToString(8388611)).toString());
         }
-        fullDrawerLayout.b(drawerView, true);
+        fullDrawerLayout.closeDrawer(drawerView, true);
     }
 }

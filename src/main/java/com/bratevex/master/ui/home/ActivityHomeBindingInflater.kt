@@ -16,11 +16,11 @@ import com.flashmax.proxy.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 
-import databinding.ActivityHomeBinding
-import databinding.ContentMainBinding
-import databinding.NavViewBinding
+import com.bratevex.master.databinding.ActivityHomeBinding
+import com.bratevex.master.databinding.ContentMainBinding
+import com.bratevex.master.databinding.NavViewBinding
 
-import app.sdk.core.k_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the home binding by hand: a missing required view throws NullPointerException naming its
@@ -37,46 +37,46 @@ object ActivityHomeBindingInflater : (LayoutInflater) -> ActivityHomeBinding {
 
 		// Child lookups below take mainView as the parent, not the drawer root. The argument order
 		// must match the ContentMainBinding constructor.
-		val mainView = (k_2.d(root, R.id.mainView) ?: throw missingView(root, R.id.mainView)).run {
+		val mainView = (ViewBindings.findChildViewById<View>(root, R.id.mainView) ?: throw missingView(root, R.id.mainView)).run {
 			ContentMainBinding(
 				this as ScrollView,
-				k_2.d(this, R.id.adLayout) as FrameLayout? ?: throw missingView(this, R.id.adLayout),
-				k_2.d(this, R.id.addButton) as LinearLayout? ?: throw missingView(this, R.id.addButton),
-				k_2.d(this, R.id.addIcon) as ImageView? ?: throw missingView(this, R.id.addIcon),
-                k_2.d(this, R.id.addText) as TextView? ?: throw missingView(this, R.id.addText),
-                k_2.d(this, R.id.addTimeLayout) as ConstraintLayout? ?: throw missingView(this, R.id.addTimeLayout),
-                k_2.d(this, R.id.connectInfo) as TextView? ?: throw missingView(this, R.id.connectInfo),
-                k_2.d(this, R.id.isProAction) as ImageView? ?: throw missingView(this, R.id.isProAction),
-                k_2.d(this, R.id.mask) ?: throw missingView(this, R.id.mask),
-                k_2.d(this, R.id.menuAction) as ImageView? ?: throw missingView(this, R.id.menuAction),
-                k_2.d(this, R.id.proAction) as ImageView? ?: throw missingView(this, R.id.proAction),
-                k_2.d(this, R.id.serverIcon) as ShapeableImageView? ?: throw missingView(this, R.id.serverIcon),
-                k_2.d(this, R.id.serverLayout) as ConstraintLayout? ?: throw missingView(this, R.id.serverLayout),
-                k_2.d(this, R.id.serverName) as TextView? ?: throw missingView(this, R.id.serverName),
-                k_2.d(this, R.id.serverNext) as ImageView? ?: throw missingView(this, R.id.serverNext),
-                k_2.d(this, R.id.time) as TextView? ?: throw missingView(this, R.id.time),
-                k_2.d(this, R.id.timeInfo) as TextView? ?: throw missingView(this, R.id.timeInfo),
-                k_2.d(this, R.id.title) as TextView? ?: throw missingView(this, R.id.title),
-                k_2.d(this, R.id.toolbar) as ConstraintLayout? ?: throw missingView(this, R.id.toolbar),
-                k_2.d(this, R.id.vpnButton) as FrameLayout? ?: throw missingView(this, R.id.vpnButton),
-                k_2.d(this, R.id.vpnButtonConnecting) as LottieAnimationView? ?: throw missingView(this, R.id.vpnButtonConnecting),
-                k_2.d(this, R.id.vpnButtonStatic) as ImageView? ?: throw missingView(this, R.id.vpnButtonStatic),
+				ViewBindings.findChildViewById<View>(this, R.id.adLayout) as FrameLayout? ?: throw missingView(this, R.id.adLayout),
+				ViewBindings.findChildViewById<View>(this, R.id.coinIntro) as LinearLayout? ?: throw missingView(this, R.id.coinIntro),
+				ViewBindings.findChildViewById<View>(this, R.id.addIcon) as ImageView? ?: throw missingView(this, R.id.addIcon),
+                ViewBindings.findChildViewById<View>(this, R.id.addText) as TextView? ?: throw missingView(this, R.id.addText),
+                ViewBindings.findChildViewById<View>(this, R.id.addTimeLayout) as ConstraintLayout? ?: throw missingView(this, R.id.addTimeLayout),
+                ViewBindings.findChildViewById<View>(this, R.id.vpnStatus) as TextView? ?: throw missingView(this, R.id.vpnStatus),
+                ViewBindings.findChildViewById<View>(this, R.id.isProAction) as ImageView? ?: throw missingView(this, R.id.isProAction),
+                ViewBindings.findChildViewById<View>(this, R.id.mask) ?: throw missingView(this, R.id.mask),
+                ViewBindings.findChildViewById<View>(this, R.id.menuButton) as ImageView? ?: throw missingView(this, R.id.menuButton),
+                ViewBindings.findChildViewById<View>(this, R.id.proAction) as ImageView? ?: throw missingView(this, R.id.proAction),
+                ViewBindings.findChildViewById<View>(this, R.id.serverIcon) as ShapeableImageView? ?: throw missingView(this, R.id.serverIcon),
+                ViewBindings.findChildViewById<View>(this, R.id.navigationButton) as ConstraintLayout? ?: throw missingView(this, R.id.navigationButton),
+                ViewBindings.findChildViewById<View>(this, R.id.serverName) as TextView? ?: throw missingView(this, R.id.serverName),
+                ViewBindings.findChildViewById<View>(this, R.id.serverNext) as ImageView? ?: throw missingView(this, R.id.serverNext),
+                ViewBindings.findChildViewById<View>(this, R.id.timerText) as TextView? ?: throw missingView(this, R.id.timerText),
+                ViewBindings.findChildViewById<View>(this, R.id.timeInfo) as TextView? ?: throw missingView(this, R.id.timeInfo),
+                ViewBindings.findChildViewById<View>(this, R.id.title) as TextView? ?: throw missingView(this, R.id.title),
+                ViewBindings.findChildViewById<View>(this, R.id.toolbar) as ConstraintLayout? ?: throw missingView(this, R.id.toolbar),
+                ViewBindings.findChildViewById<View>(this, R.id.vpnButton) as FrameLayout? ?: throw missingView(this, R.id.vpnButton),
+                ViewBindings.findChildViewById<View>(this, R.id.vpnButtonConnecting) as LottieAnimationView? ?: throw missingView(this, R.id.vpnButtonConnecting),
+                ViewBindings.findChildViewById<View>(this, R.id.vpnButtonStatic) as ImageView? ?: throw missingView(this, R.id.vpnButtonStatic),
             )
 		}
 
 		// The title lookup here has navView as its parent, separate from the title under mainView.
 		// Arguments follow the NavViewBinding constructor order.
-		val navView = (k_2.d(root, R.id.navView) ?: throw missingView(root, R.id.navView)).run {
+		val navView = (ViewBindings.findChildViewById<View>(root, R.id.navView) ?: throw missingView(root, R.id.navView)).run {
 			NavViewBinding(
                 this as ConstraintLayout,
-				k_2.d(this, R.id.aboutUs) as MaterialButton? ?: throw missingView(this, R.id.aboutUs),
-				k_2.d(this, R.id.avatar) as ImageView? ?: throw missingView(this, R.id.avatar),
-                k_2.d(this, R.id.closeDrawer) as ImageView? ?: throw missingView(this, R.id.closeDrawer),
-                k_2.d(this, R.id.feedback) as MaterialButton? ?: throw missingView(this, R.id.feedback),
-                k_2.d(this, R.id.goPremium) as ImageView? ?: throw missingView(this, R.id.goPremium),
-                k_2.d(this, R.id.privacyPolicy) as MaterialButton? ?: throw missingView(this, R.id.privacyPolicy),
-                k_2.d(this, R.id.termsOfService) as MaterialButton? ?: throw missingView(this, R.id.termsOfService),
-                k_2.d(this, R.id.title) as TextView? ?: throw missingView(this, R.id.title),
+				ViewBindings.findChildViewById<View>(this, R.id.about) as MaterialButton? ?: throw missingView(this, R.id.about),
+				ViewBindings.findChildViewById<View>(this, R.id.avatar) as ImageView? ?: throw missingView(this, R.id.avatar),
+                ViewBindings.findChildViewById<View>(this, R.id.drawerButton) as ImageView? ?: throw missingView(this, R.id.drawerButton),
+                ViewBindings.findChildViewById<View>(this, R.id.feedback) as MaterialButton? ?: throw missingView(this, R.id.feedback),
+                ViewBindings.findChildViewById<View>(this, R.id.goPremium) as ImageView? ?: throw missingView(this, R.id.goPremium),
+                ViewBindings.findChildViewById<View>(this, R.id.privacy) as MaterialButton? ?: throw missingView(this, R.id.privacy),
+                ViewBindings.findChildViewById<View>(this, R.id.terms) as MaterialButton? ?: throw missingView(this, R.id.terms),
+                ViewBindings.findChildViewById<View>(this, R.id.title) as TextView? ?: throw missingView(this, R.id.title),
             )
 		}
 

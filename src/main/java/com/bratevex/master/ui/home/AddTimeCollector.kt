@@ -1,7 +1,7 @@
 package com.bratevex.master.ui.home
 
 import android.view.View
-import databinding.ContentMainBinding
+import com.bratevex.master.databinding.ContentMainBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 class AddTimeCollector(

@@ -2,7 +2,7 @@ package com.bratevex.master.ui.home
 
 import com.bratevex.master.common.CoinModel
 import kotlinx.coroutines.flow.Flow
-import databinding.ContentMainBinding
+import com.bratevex.master.databinding.ContentMainBinding
 
 /**
  * Collects this flow and passes every emission, together with [binding], to [timeLeftStr].

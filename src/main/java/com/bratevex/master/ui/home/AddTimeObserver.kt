@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenStateAtLeast
 import com.bratevex.master.common.CoinModel
 import kotlinx.coroutines.flow.Flow
-import databinding.ContentMainBinding
+import com.bratevex.master.databinding.ContentMainBinding
 
 /**
  * Collects [flow] while the lifecycle is at least [minState]; below that state the collection is paused.

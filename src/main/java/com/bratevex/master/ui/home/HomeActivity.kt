@@ -35,8 +35,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import actions.ClickHandler
 import adconfig.AdConfig
 import ads.AdPlacement
-import databinding.ActivityHomeBinding
-import databinding.ContentMainBinding
+import com.bratevex.master.databinding.ActivityHomeBinding
+import com.bratevex.master.databinding.ContentMainBinding
 import app.ui.home.AboutClickListener
 import app.ui.home.BaseHomeActivity
 import app.ui.home.CoinIntroClickListener
@@ -101,7 +101,7 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
 
         val contentBinding = binding.mainView
         contentBinding.menuButton.setOnClickListener(ClickHandler(this, 1))
-        contentBinding.subscribeButton.setOnClickListener(SubscribeClickListener(this))
+        contentBinding.proAction.setOnClickListener(SubscribeClickListener(this))
         contentBinding.coinIntro.setOnClickListener(CoinIntroClickListener(this))
 
         // 连接按钮的点击按顺序逐个处理

@@ -2,7 +2,7 @@ package com.bratevex.master.ui.home
 
 import android.view.View
 import androidx.core.view.isVisible
-import databinding.ContentMainBinding
+import com.bratevex.master.databinding.ContentMainBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProActionCollector(

@@ -1,6 +1,6 @@
 package com.bratevex.master.ui.home
 
-import databinding.ContentMainBinding
+import com.bratevex.master.databinding.ContentMainBinding
 import kotlinx.coroutines.flow.StateFlow
 
 class ProActionFlowBlock(

@@ -3,7 +3,7 @@ package com.bratevex.master.ui.home
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenStateAtLeast
-import databinding.ContentMainBinding
+import com.bratevex.master.databinding.ContentMainBinding
 import kotlinx.coroutines.flow.StateFlow
 
 class ProActionObserver(

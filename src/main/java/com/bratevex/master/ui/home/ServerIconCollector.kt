@@ -2,7 +2,7 @@ package com.bratevex.master.ui.home
 
 import com.bratevex.network.model.Server
 import com.flashmax.proxy.R
-import databinding.ContentMainBinding
+import com.bratevex.master.databinding.ContentMainBinding
 import kotlinx.coroutines.flow.FlowCollector
 import util.setServer
 

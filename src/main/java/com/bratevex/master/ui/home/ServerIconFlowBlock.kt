@@ -1,7 +1,7 @@
 package com.bratevex.master.ui.home
 
 import com.bratevex.network.model.Server
-import databinding.ContentMainBinding
+import com.bratevex.master.databinding.ContentMainBinding
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer

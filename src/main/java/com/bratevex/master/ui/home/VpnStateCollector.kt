@@ -2,7 +2,7 @@ package com.bratevex.master.ui.home
 
 import com.bratevex.vpncore.base.VPN
 import kotlinx.coroutines.flow.Flow
-import databinding.ContentMainBinding
+import com.bratevex.master.databinding.ContentMainBinding
 import flows.StateFlows
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenStateAtLeast
 import com.bratevex.vpncore.base.VPN
 import kotlinx.coroutines.flow.Flow
-import databinding.ContentMainBinding
+import com.bratevex.master.databinding.ContentMainBinding
 
 /**
  * Collects the VPN connection-state [flow] while the lifecycle is at least [minState];

@@ -3,18 +3,18 @@ package com.bratevex.master.ui.report;
 import android.view.View;
 import android.view.ViewGroup;
 
-import databinding.ReportBinding;
+import com.bratevex.master.databinding.ActivityReportBinding;
 
 import app.sdk.core.s_2;
 
 public final class StarClickListener implements View.OnClickListener {
     public final int index;
-    public final ReportBinding binding;
+    public final ActivityReportBinding binding;
     public final ReportActivity activity;
 
     @Override
     public final void onClick(View view) {
-        ReportBinding binding = this.binding;
+        ActivityReportBinding binding = this.binding;
         ReportActivity activity = this.activity;
         int index = this.index;
 
@@ -29,7 +29,7 @@ public final class StarClickListener implements View.OnClickListener {
         s_2.l(c0.a_2.n(activity), null, null, new ReportActivity$onClickStar$1(index + 1, activity, null), 3, null);
     }
 
-    public StarClickListener(ReportBinding binding, ReportActivity activity, int index) {
+    public StarClickListener(ActivityReportBinding binding, ReportActivity activity, int index) {
         this.binding = binding;
         this.activity = activity;
         this.index = index;

@@ -5,7 +5,7 @@ import base.TrialClickListener
 import base.WeekClickListener
 import com.android.billingclient.api.SkuDetails
 import com.flashmax.proxy.R
-import databinding.ActivitySubscribeBinding
+import com.bratevex.master.databinding.ActivitySubscribeBinding
 import kotlinx.coroutines.flow.FlowCollector
 import utils.setFormattedText
 

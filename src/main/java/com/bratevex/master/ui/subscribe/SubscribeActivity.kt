@@ -15,7 +15,7 @@ import com.bratevex.master.ui.common.LoadingDialog
 import com.flashmax.proxy.R
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import databinding.ActivitySubscribeBinding
+import com.bratevex.master.databinding.ActivitySubscribeBinding
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
 import listeners.NavigationClickListener

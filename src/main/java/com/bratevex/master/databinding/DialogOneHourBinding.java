@@ -1,0 +1,67 @@
+package com.bratevex.master.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.flashmax.proxy.R;
+
+/**
+ * View binding for {@code res/layout/dialog_one_hour.xml},
+ * in the shape of a generated one: a field per view with an id, {@link #inflate} and {@link #bind}.
+ */
+public final class DialogOneHourBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final Button ok;
+
+    private DialogOneHourBinding(@NonNull FrameLayout rootView, @NonNull Button ok) {
+        this.rootView = rootView;
+        this.ok = ok;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogOneHourBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogOneHourBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_one_hour, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogOneHourBinding bind(@NonNull View rootView) {
+        // id is the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.ok;
+            Button ok = ViewBindings.findChildViewById(rootView, id);
+            if (ok == null) {
+                break missingId;
+            }
+
+            return new DialogOneHourBinding((FrameLayout) rootView, ok);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
