@@ -140,6 +140,7 @@ class CoreLayerTest {
     fun connectionReportPostsTheRecordedPortsOnce() = runBlocking {
         val manager = vpnManager()
         val server = Server(1, "Local A", "127.0.0.1", "127.0.0.1", "Local", true)
+        VpnStateHolder.sessions.clear()
         manager.unloadVpsStatusAsync(server).join()
         assertTrue(backend.events.isEmpty())
 
