@@ -2,13 +2,13 @@ package app.ui.home;
 
 import android.content.DialogInterface;
 
-import coroutine.ResumableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ConfirmNegativeListener implements DialogInterface.OnClickListener {
-    public final ResumableContinuation<Boolean> continuation;
+    public final CancellableContinuation<Boolean> continuation;
 
-    public ConfirmNegativeListener(ResumableContinuation<? super Boolean> resumableContinuation) {
-        this.continuation = (ResumableContinuation<Boolean>) resumableContinuation;
+    public ConfirmNegativeListener(CancellableContinuation<? super Boolean> resumableContinuation) {
+        this.continuation = (CancellableContinuation<Boolean>) resumableContinuation;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -16,7 +16,7 @@ public final class ConfirmNegativeListener implements DialogInterface.OnClickLis
         // Resumes with false only while the continuation is still active. A click after completion
         // or cancellation is ignored.
         if (this.continuation.isActive()) {
-            this.continuation.resume(Boolean.FALSE);
+            this.continuation.resumeWith(Boolean.FALSE);
         }
     }
 }

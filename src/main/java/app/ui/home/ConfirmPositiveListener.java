@@ -2,13 +2,13 @@ package app.ui.home;
 
 import android.content.DialogInterface;
 
-import coroutine.ResumableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ConfirmPositiveListener implements DialogInterface.OnClickListener {
-    public final ResumableContinuation<Boolean> continuation;
+    public final CancellableContinuation<Boolean> continuation;
 
-    public ConfirmPositiveListener(ResumableContinuation<? super Boolean> resumableContinuation) {
-        this.continuation = (ResumableContinuation<Boolean>) resumableContinuation;
+    public ConfirmPositiveListener(CancellableContinuation<? super Boolean> resumableContinuation) {
+        this.continuation = (CancellableContinuation<Boolean>) resumableContinuation;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -16,7 +16,7 @@ public final class ConfirmPositiveListener implements DialogInterface.OnClickLis
         // Resumes with true only while the continuation is still active. A click after completion
         // or cancellation is ignored.
         if (this.continuation.isActive()) {
-            this.continuation.resume(Boolean.TRUE);
+            this.continuation.resumeWith(Boolean.TRUE);
         }
     }
 }

@@ -13,3 +13,8 @@ suspend fun Flow<CoinModel?>.collectAddTime(binding: ContentMainBinding) {
         timeLeftStr(coinModel, binding)
     }
 }
+
+/** Shows the free time left in [coinModel] (seconds) as hh:mm:ss in the timer; a null model changes nothing. */
+fun timeLeftStr(coinModel: CoinModel?, binding: ContentMainBinding) {
+    coinModel?.let { binding.timerText.text = "%02d:%02d:%02d".format(it.freeTime / 3600, it.freeTime % 3600 / 60, it.freeTime % 60) }
+}

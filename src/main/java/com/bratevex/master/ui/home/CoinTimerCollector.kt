@@ -23,7 +23,7 @@ class CoinTimerCollector(
 activity.updateAddTimeLayout(
     binding,
     model,
-    activity.viewModel.isPro.value
+    activity.viewModel.billingState.value
 )
 }
 }

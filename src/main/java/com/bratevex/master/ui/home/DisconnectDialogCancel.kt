@@ -1,9 +1,9 @@
 package com.bratevex.master.ui.home
 
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 
 class DisconnectDialogCancel(
-    private val dialog: b_2
+    private val dialog: AlertDialog
 ) : (Throwable?) -> Unit {
     /**
      * The dialog is cancelled whether or not a throwable is given.

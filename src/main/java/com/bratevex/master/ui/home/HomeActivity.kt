@@ -48,7 +48,7 @@ import app.ui.home.MultiActionClickListener
 import app.ui.home.PrivacyClickListener
 import app.ui.home.SubscribeClickListener
 import app.ui.home.TermsClickListener
-import app.ui.home.ViewClickListener
+import common.ButtonClickListener
 import logging.Logger2
 import navigation.NavigationClickListener
 import app.settings.CacheStore
@@ -65,7 +65,7 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
     @Inject
     lateinit var preferences: CacheStore
 
-    private val viewModel by viewModels<HomeViewModel>()
+    val viewModel by viewModels<HomeViewModel>()
 
     /**
      * The launcher is registered while the activity is being constructed, because
@@ -88,7 +88,7 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
         navBinding.privacy.setOnClickListener(PrivacyClickListener(this))
         navBinding.terms.setOnClickListener(TermsClickListener(this))
         // 订阅状态
-        val billingState = viewModel.isLogin
+        val billingState = viewModel.billingState
         lifecycleScope.launch {
             lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
                 billingState.collect {
@@ -115,12 +115,12 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
                     }
                 } else {
                     showConnectAd {
-                        viewModel.connect()
+                        lifecycleScope.launch { vpnPresenter.connect(this@HomeActivity) }
                     }
                 }
             }
         }
-        contentBinding.vpnButton.setOnClickListener(ViewClickListener(vpnButtonActor))
+        contentBinding.vpnButton.setOnClickListener(ButtonClickListener(vpnButtonActor))
         contentBinding.navigationButton.setOnClickListener(NavigationClickListener(this, 1))
 
         // 链接状态改变
@@ -142,6 +142,7 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
                 viewModel
                     .server
                     .collect { server ->
+                        ServerIconCollector(this@HomeActivity, contentBinding).emit(server)
                     }
             }
         }
@@ -149,7 +150,7 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
         lifecycleScope.launch {
             lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
                 viewModel.coinModel.collect { coinModel ->
-                    updateAddTimeLayout(contentBinding, coinModel)
+                    CoinTimerCollector(contentBinding, this@HomeActivity).emit(coinModel)
                     // The collector stays suspended for 10 s after each update, so the next coin
                     // value is handled no sooner than that.
                     delay(10000)
@@ -158,14 +159,15 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
         }
         lifecycleScope.launch {
             lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
-                viewModel.isLogin.collect { billingState ->
-                    updateAddTimeLayout(contentBinding, null, billingState)
+                viewModel.billingState.collect { billingState ->
+                    updateAddTimeLayout(contentBinding, viewModel.coinModel.value, billingState)
                 }
             }
         }
         lifecycleScope.launch {
             lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
                 viewModel.adState.collect {
+                    CoinTimerCollector(contentBinding, this@HomeActivity).emit(viewModel.coinModel.value)
                 }
             }
         }
@@ -177,9 +179,16 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
     }
 
     /**
+     * 检查广告开关: the ad switch of the last config fetched
+     */
+    private fun adConfig() {
+        GlobalConfig.adState.value = preferences.cacheConfig?.adState
+    }
+
+    /**
      * 根据连接状态更新状态文字与按钮动画
      */
-    private suspend fun onStateChange(contentBinding: ContentMainBinding, state: VPN.VPNState) {
+    suspend fun onStateChange(contentBinding: ContentMainBinding, state: VPN.VPNState) {
         when (state) {
             VPN.VPNState.IDLE, VPN.VPNState.ERROR -> {
                 contentBinding.vpnStatus.setText(
@@ -240,7 +249,7 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
      * 更新增加时间的布局显示
      * 仅当配置开启、[vipModel] 不为 null 且 [vipStatus] 为 false 时显示按钮
      */
-    private fun updateAddTimeLayout(binding: ContentMainBinding, vipModel: CoinModel?, vipStatus: Boolean = false) {
+    fun updateAddTimeLayout(binding: ContentMainBinding, vipModel: CoinModel?, vipStatus: Boolean = false) {
         // Only an explicit true shows the layout. Null and false both hide it.
         val showByConfig = viewModel.adState.value == true
         binding.addTimeLayout.isVisible = showByConfig && vipModel != null && !vipStatus
@@ -301,7 +310,7 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
     /**
      * 展示首页返回广告，同一天内展示次数不超过配置上限，根据 [homeReshowAdTime] 判定日期
      */
-    private fun showHomeReshowAd() {
+    fun showHomeReshowAd() {
         val isConfigShow = preferences.homeReshowAdTime == dateFormat.format(System.currentTimeMillis())
         val limit = GlobalConfig.homeReshowAdLimit
         // The cap applies only when the stored day is today, and a limit of 0 or less means there
@@ -334,7 +343,7 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
     /**
      * 显示连接广告
      */
-    private fun showConnectAd(onFinish: () -> Unit) {
+    fun showConnectAd(onFinish: () -> Unit) {
         val result = showAd(this, "Connect", AdPlacement.INTERSTITIAL) {
             onFinish()
         }
@@ -347,7 +356,7 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
     /**
      * 显示断开连接提示
      */
-    private suspend fun showDisconnectDialog(): Boolean = suspendCancellableCoroutine { cont ->
+    suspend fun showDisconnectDialog(): Boolean = suspendCancellableCoroutine { cont ->
         val builder = MaterialAlertDialogBuilder(this)
         // The dialog cannot be dismissed by back or outside taps, so only the two buttons resume
         // the continuation.

@@ -19,8 +19,8 @@ class HomeViewModel(
 ) : ViewModel(), VPN.StateListener {
     val server = vpnManager.currentVps
     val coinModel = coinManager.coinModel
-    val previousVpnState = MutableStateFlow(VpnStateHolder.state)
-    val vpnState = MutableStateFlow(VpnStateHolder.state)
+    val previousVpnState = MutableStateFlow(VpnStateHolder.state.value)
+    val vpnState = MutableStateFlow(VpnStateHolder.state.value)
 
     val billingState = billingManager.hasPurchases
     val adState = GlobalConfig.adState
@@ -42,7 +42,7 @@ class HomeViewModel(
         VpnStateHolder.listeners.add(this)
         // Syncs with the current state at construction; if already CONNECTED, this sets
         // reportPending and emits GoReport immediately.
-        onVpnStateChanged(VpnStateHolder.state)
+        onVpnStateChanged(VpnStateHolder.state.value)
     }
 
     override fun onCleared() {

@@ -4,7 +4,7 @@ import com.bratevex.network.model.Server
 import com.flashmax.proxy.R
 import com.bratevex.master.databinding.ContentMainBinding
 import kotlinx.coroutines.flow.FlowCollector
-import util.setServer
+import images.loadServerIcon as setServer
 
 class ServerIconCollector(
     private val activity: HomeActivity,
@@ -12,12 +12,11 @@ class ServerIconCollector(
 ) : FlowCollector<Server?> {
     
      /**
-      * Branches on the view model's current server, not the emitted one; the emitted server is
-      * only shown when that is set.
+      * Shows the emitted current server, or the automatic selection while there is none.
       */
      override suspend fun emit(server: Server?) {
     // No server picked yet: show the automatic selection
-    if (activity.viewModel.serverState.server.value == null) {
+    if (server == null) {
     binding.serverIcon.setImageResource(R.drawable.ic_faster)
     binding.serverName.setText(R.string.auto)
 } else {

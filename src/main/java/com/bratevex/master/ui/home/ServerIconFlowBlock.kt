@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flowOn
-import qd.i0_2
+import kotlinx.coroutines.Dispatchers
 
 class ServerIconFlowBlock(
     private val observed: Flow<Server?>,
@@ -16,7 +16,7 @@ class ServerIconFlowBlock(
     
      suspend fun run() {
     observed
-        .flowOn(i0_2.b)
+        .flowOn(Dispatchers.IO)
         .buffer(Channel.CONFLATED)
         .collect(ServerIconCollector(activity, binding))
 }

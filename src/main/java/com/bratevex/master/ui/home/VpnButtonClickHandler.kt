@@ -1,9 +1,9 @@
 package com.bratevex.master.ui.home
 
 import android.view.View
-import core.AnalyticsEntry
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.channels.ReceiveChannel
-import analytics.AnalyticsHolder
 import logging.Logger2
 
 /**
@@ -13,13 +13,13 @@ suspend fun ReceiveChannel<View?>.handleVpnClicks(activity: HomeActivity) {
     // Clicks are handled strictly in order: one arriving while the dialog is open waits in the
     // channel. The loop ends when the channel closes.
     for (receivable in this) {
-        AnalyticsHolder.of(AnalyticsEntry.INSTANCE).logEvent("Vpnbutton_click", null)
+        Firebase.analytics.logEvent("Vpnbutton_click", null)
         if (activity.vpnPresenter.isConnected()) {
             // Connected: ask whether the connection should be cancelled.
             try {
-                val clickedCancel = HomeActivity.showDisconnectDialog(activity)
+                val clickedCancel = activity.showDisconnectDialog()
                 if (clickedCancel) {
-                    AnalyticsHolder.of(AnalyticsEntry.INSTANCE).logEvent("Vpnconnect_cancel", null)
+                    Firebase.analytics.logEvent("Vpnconnect_cancel", null)
                     activity.vpnPresenter.disconnect()
                 }
             } catch (e: Exception) {

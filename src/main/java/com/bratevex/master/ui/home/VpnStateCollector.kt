@@ -3,7 +3,7 @@ package com.bratevex.master.ui.home
 import com.bratevex.vpncore.base.VPN
 import kotlinx.coroutines.flow.Flow
 import com.bratevex.master.databinding.ContentMainBinding
-import flows.StateFlows
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Collects the latest [VPN.VPNState] of this flow and hands it to [HomeActivity.onStateChange].
@@ -14,7 +14,7 @@ import flows.StateFlows
 suspend fun Flow<VPN.VPNState>.collectVpnState(activity: HomeActivity, binding: ContentMainBinding) {
     // A newer state cancels any onStateChange still running for the previous one, so only the
     // latest state is fully handled.
-    StateFlows.collectLatest(this) { state ->
-        HomeActivity.onStateChange(activity, binding, state)
+    collectLatest { state ->
+        activity.onStateChange(binding, state)
     }
 }

@@ -1,5 +1,6 @@
 package com.bratevex.master.ui.privacy
 
+import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
 import android.webkit.WebResourceRequest
@@ -8,9 +9,10 @@ import android.webkit.WebView
 import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewClientCompat
 import com.bratevex.master.databinding.ActivityPrivacyBinding
+import com.bratevex.master.ui.home.HomeActivity
 import javax.inject.Inject
-import privacyui.BaseActivity
-import settings.AppSettings
+import base.BaseActivity
+import app.settings.CacheStore as AppSettings
 
 class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
     @Inject
@@ -36,6 +38,9 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
         // the bundled assets.
         binding.webContent.loadUrl("https://example.com/assets/privacy/Acme.html")
         binding.agree.setOnClickListener {
+            // Consent is kept, and the app goes on to home; the splash that waited below goes with the cleared task.
+            appSettings.isAgreePrivacy = true
+            startActivity(Intent(this, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             finish()
         }
     }

@@ -39,6 +39,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     @Inject
     lateinit var preferences: CacheStore
     private var progressAnimator: ValueAnimator? = null
+    // The scene the start ad is shown in, for the ad log
+    private val adScene = "Start"
     override val viewBindingFactory: (LayoutInflater) -> ActivitySplashBinding = ActivitySplashBinding::inflate
 
     override fun ActivitySplashBinding.initView() {

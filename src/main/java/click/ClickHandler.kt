@@ -1,0 +1,8 @@
+package click
+
+import android.view.View
+
+/** Receives the views that ViewClickListener is clicked with. */
+fun interface ClickHandler {
+    fun handleClick(view: View?)
+}
