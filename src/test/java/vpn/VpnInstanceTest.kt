@@ -23,7 +23,7 @@ class VpnInstanceTest {
     fun connectsToTheFirstItemThatAnswersAndDisconnects() = runBlocking {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val vpn = VpnInstance()
-        val counts = mutableListOf<Long>()
+        val counts = java.util.concurrent.CopyOnWriteArrayList<Long>()
         vpn.addStatsListener { _, bytesOut, _, _ -> counts.add(bytesOut) }
         ServerSocket(0).use { server ->
             val closed = ServerSocket(0).run { localPort.also { close() } }
