@@ -57,7 +57,7 @@ import settings.dateFormat
 
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
-internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
+class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
 
     @Inject
     lateinit var vpnPresenter: VpnPresenter
@@ -280,7 +280,7 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
                 this,
                 "Home",
                 AdPlacement.NATIVE,
-                viewBinding.mainView.adLayout,
+                binding.mainView.adLayout,
                 AdSize.Small,
                 AdConfig.nativeAdOptions
             )
