@@ -1,15 +1,25 @@
 package serverui;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.viewbinding.ViewBinding;
 
 import base.BaseActivity;
 
-public abstract class HiltServersActivity<V extends w1.a_2> extends BaseActivity<V> implements sc.b_2 {
+import core.AppComponent;
+
+import core.BaseApplication;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import factories.ViewModelFactories;
+
+public abstract class HiltServersActivity<V extends ViewBinding> extends BaseActivity<V> implements GeneratedComponentManager<Object> {
     /**
-     * volatile is needed so the double-checked creation in e() publishes a fully built manager to
+     * volatile is needed so the double-checked creation in generatedComponent() publishes a fully built manager to
      * other threads.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile AppComponent componentManager;
 
     public boolean injected = false;
 
@@ -17,25 +27,25 @@ public abstract class HiltServersActivity<V extends w1.a_2> extends BaseActivity
 
     public HiltServersActivity() {
         // Registered in the constructor so injection is triggered from the context callback.
-        n(new ServersActivityContextListener(this));
+        addOnContextAvailableListener(new ServersActivityContextListener(this));
     }
 
-    // Lazily creates the component manager with double-checked locking
+    // Takes the app's component once, with double-checked locking
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = ((BaseApplication) getApplication()).getComponent();
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager;
     }
 
     @Override
-    public m0_2.b_2 p() {
-        // Wraps the default factory from super.p() rather than replacing it.
-        return qc.a_2.a(this, super.p());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory from super.getDefaultViewModelProviderFactory() rather than replacing it.
+        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 }

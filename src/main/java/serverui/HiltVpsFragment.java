@@ -6,14 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.viewbinding.ViewBinding;
+
 import base.BaseFragment;
 import com.bratevex.master.ui.servers.VpsFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import core.AppComponent;
+import core.BaseApplication;
 
-public abstract class HiltVpsFragment<V extends w1.a_2> extends BaseFragment<V> implements sc.b_2 {
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltVpsFragment<V extends ViewBinding> extends BaseFragment<V> implements GeneratedComponentManager<Object> {
     /**
-     * Created lazily by initContext and then kept. F() checks it against each new activity.
+     * Created lazily by initContext and then kept. onAttach(Activity) checks it against each new activity.
      */
     public ContextWrapper contextWrapper;
 
@@ -21,32 +28,32 @@ public abstract class HiltVpsFragment<V extends w1.a_2> extends BaseFragment<V> 
 
     public final Object componentLock = new Object();
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile AppComponent componentManager;
 
-    // Lazily creates the component manager with double-checked locking
+    // Takes the app's component once, with double-checked locking
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = ((BaseApplication) requireActivity().getApplication()).getComponent();
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager;
     }
 
     public final void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.m(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public Context m() {
+    public Context getContext() {
         // Returns null only while both the base context and the wrapper are absent. Once a wrapper
-        // exists, it is returned even if super.m() is null.
-        if (super.m() == null && this.contextWrapper == null) {
+        // exists, it is returned even if super.getContext() is null.
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         initContext();
@@ -54,9 +61,9 @@ public abstract class HiltVpsFragment<V extends w1.a_2> extends BaseFragment<V> 
     }
 
     @Override
-    public void F(Activity activity) {
+    public void onAttach(Activity activity) {
         boolean sameActivity = true;
-        a0_2 = true;
+        super.onAttach(activity);
         Context context = this.contextWrapper;
         if (context != null) {
             // Unwrap to the underlying activity and make sure it is the one we are attached to
@@ -67,27 +74,27 @@ public abstract class HiltVpsFragment<V extends w1.a_2> extends BaseFragment<V> 
         }
         // Fails when a wrapper from an earlier attach unwraps to a different activity. The first
         // attach has no wrapper and always passes.
-        gd.j_2.w(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
 
     @Override
-    public void G(Context context) {
-        // Both F and G call inject(), and the injected flag keeps the second call from injecting
+    public void onAttach(Context context) {
+        // Both onAttach forms call inject(), and the injected flag keeps the second call from injecting
         // again.
-        super.G(context);
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public LayoutInflater M(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater org;
-        org = super.M(savedInstanceState);
+        org = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment wrapper context instead of the
         // plain one.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(org, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(org, this));
     }
 
     public void inject() {
@@ -95,7 +102,7 @@ public abstract class HiltVpsFragment<V extends w1.a_2> extends BaseFragment<V> 
         // this instance to be a VpsFragment.
         if (!this.injected) {
             this.injected = true;
-            ((VpsFragmentInjector) this.e()).inject((VpsFragment) this);
+            ((VpsFragmentInjector) this.generatedComponent()).inject((VpsFragment) this);
         }
     }
 

@@ -1,42 +1,46 @@
 package app.ui.home;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import component.ComponentHolder;
+import core.AppComponent;
+
+import core.BaseApplication;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import factories.ViewModelFactories;
 
-public abstract class BaseHomeActivity<V extends LayoutBinding> extends BaseActivity<V> implements ComponentHolder {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class BaseHomeActivity<V extends ViewBinding> extends BaseActivity<V> implements GeneratedComponentManager<Object> {
+    public volatile AppComponent componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public BaseHomeActivity() {
         // Registers the one-time injection listener when the activity is constructed.
-        n(new HomeContextListener(this));
+        addOnContextAvailableListener(new HomeContextListener(this));
     }
 
-    @Override // ComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field and the lock ensure that racing threads
-        // create only one component manager.
+        // take the component only once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = ((BaseApplication) getApplication()).getComponent();
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager;
     }
 
     @Override
-    public m0_2.b_2 p() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory with the activity's view-model factories.
-        return ViewModelFactories.forActivity(this, super.p());
+        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
     }
 }

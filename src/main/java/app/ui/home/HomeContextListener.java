@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.bratevex.master.ui.home.HomeActivity;
 
-import lifecycle.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the home activity once, on the first context callback.
  */
-public class HomeContextListener implements ContextReadyListener {
+public class HomeContextListener implements OnContextAvailableListener {
     public final BaseHomeActivity activity;
 
-    @Override // ContextReadyListener
+    @Override // OnContextAvailableListener
     public void onContextAvailable(Context context) {
         BaseHomeActivity baseHomeActivity = this.activity;
         // Repeat callbacks do nothing. The flag is set before injecting, so a re-entrant callback

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bratevex.master.databinding.ActivityCoinIntroductionBinding
 import com.bratevex.master.ui.getcoin.GetCoinActivity
-import common.BindingActivity
+import base.BaseActivity as BindingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.actor
 

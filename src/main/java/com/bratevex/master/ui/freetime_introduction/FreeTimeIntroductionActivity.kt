@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bratevex.master.databinding.ActivityFreetimeIntroductionBinding
 import com.bratevex.master.ui.common.LoadingDialog
-import common.BaseViewModelActivity
+import base.BaseActivity as BaseViewModelActivity
 import common.ButtonClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.actor

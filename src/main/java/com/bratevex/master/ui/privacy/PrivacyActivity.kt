@@ -9,8 +9,8 @@ import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewClientCompat
 import com.bratevex.master.databinding.ActivityPrivacyBinding
 import javax.inject.Inject
-import privacyui.BaseActivity
-import settings.AppSettings
+import base.BaseActivity
+import app.settings.CacheStore as AppSettings
 
 class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
     @Inject

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import w3.AdOptions
-import w4.BaseActivity
+import base.BaseActivity
 
 class ReportActivity : BaseActivity<ActivityReportBinding>() {
 

@@ -8,13 +8,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
-import base.BaseBindingActivity
+import base.BaseActivity as BaseBindingActivity
 import com.android.billingclient.api.SkuDetails
 import com.bratevex.master.manager.BillingManager
 import com.bratevex.master.ui.common.LoadingDialog
 import com.flashmax.proxy.R
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import javax.inject.Inject
 import com.bratevex.master.databinding.ActivitySubscribeBinding
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
@@ -36,6 +37,7 @@ class SubscribeActivity : BaseBindingActivity<ActivitySubscribeBinding>() {
 
     override val viewBindingFactory: (LayoutInflater) -> ActivitySubscribeBinding = ActivitySubscribeBinding::inflate
 
+    @Inject
     lateinit var billingManager: BillingManager
 
     override fun onDestroy() {

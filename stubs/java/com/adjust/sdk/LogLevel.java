@@ -1,0 +1,6 @@
+// Stand-in for the Adjust SDK's log levels (not served here).
+package com.adjust.sdk;
+
+public enum LogLevel {
+    WARN
+}
