@@ -10,9 +10,11 @@ import connect.ConnectList
 import core.AppScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -95,9 +97,12 @@ class VpnInstance {
             tunnel?.close()
             job
         }
-        running?.join()
-        notifications?.cancel(NOTIFICATION_ID)
-        VpnStateHolder.update(VPN.VPNState.NOT_CONNECTED)
+        // Finished even when the caller is cancelled meanwhile (the free-time countdown is cancelled by DISCONNECTING).
+        withContext(NonCancellable) {
+            running?.join()
+            notifications?.cancel(NOTIFICATION_ID)
+            VpnStateHolder.update(VPN.VPNState.NOT_CONNECTED)
+        }
     }
 
     private companion object {

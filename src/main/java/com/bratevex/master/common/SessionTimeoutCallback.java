@@ -7,7 +7,9 @@ import com.bratevex.vpncore.base.VPN;
 import core.AppScope;
 import app.settings.GlobalConfig;
 
-import app.sdk.core.s_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SessionTimeoutCallback implements VPN.StatsListener {
     public final VpnPresenter presenter;
@@ -27,7 +29,7 @@ public final class SessionTimeoutCallback implements VPN.StatsListener {
                     // The start is cleared before launching, so the timeout is handled once per
                     // free-time start.
                     presenter.freeTimeStart = null;
-                    s_2.l(AppScope.scope, null, null, new VpnPresenter$2$1(presenter, null), 3, null);
+                    BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> presenter.disconnect(continuation));
                 }
             }
         }

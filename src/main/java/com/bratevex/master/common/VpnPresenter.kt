@@ -22,7 +22,7 @@ import core.AppScope
 import app.settings.CacheStore
 import app.settings.GlobalConfig
 import core.Regions
-import dialog.AlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertBuilder
 import kotlin.math.max
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ class VpnPresenter(
 
     var job: Job? = null
     var currentServer: Server? = null
-    var freeTimeStart: Long? = null
+    @JvmField var freeTimeStart: Long? = null
 
     init {
         AppScope.launch {
@@ -91,6 +91,7 @@ class VpnPresenter(
             VpnStatus.lastResId,
             VpnStatus.lastLevel,
         )
+        vpnInstance.addStatsListener(SessionTimeoutCallback(this))
     }
 
     // Counts down the free time once per second while a free server is connected
@@ -99,7 +100,7 @@ class VpnPresenter(
         job?.cancel()
         job = null
         AppScope.launch {
-            val server = vpnManager.selectedServer.first()
+            val server = vpnManager.currentVps.first()
             // Free time is only spent on free servers by non-premium users.
             if (server?.isFree == true && !preferences.isPremium) {
                 preferences.lastConnectedTime = System.currentTimeMillis()
@@ -127,7 +128,7 @@ class VpnPresenter(
     }
 
     suspend fun connect(context: FragmentActivity) {
-        val server = vpnManager.selectedServer.first()
+        val server = vpnManager.currentVps.first()
         // getCompleted below relies on the IP look-up having completed; calling it earlier would throw.
         if (server == null || !vpnManager.getIp.isCompleted) {
             Toast.makeText(context, R.string.server_is_fetching, Toast.LENGTH_SHORT).show()
@@ -235,13 +236,13 @@ class VpnPresenter(
         vpnInstance.connect(context, connects)
     }
 
-    val isConnecting: Boolean
-        get() {
+    fun isConnecting(): Boolean
+        {
             return vpnInstance.currentState() == VPN.VPNState.CONNECTING
         }
 
-    val isConnected: Boolean
-        get() {
+    fun isConnected(): Boolean
+        {
             return vpnInstance.isConnected()
         }
 
