@@ -3,12 +3,14 @@ package core
 import com.bratevex.network.model.ConnectConfig
 import com.bratevex.network.model.ConnectMode
 
-/** The connect modes used while the backend's config gives none: [localModes] where the device's country is one of [countries], else [defaultModes]. */
+/** The connect modes used when the config gives none, chosen by the device's country. */
 object Regions {
-    /** Lowercase ISO 3166 country codes of the devices that connect over TCP first. */
-    val countries: Set<String> = setOf("ir", "ru", "tr", "ae", "sa", "pk", "eg")
+    /** Countries (lowercase ISO codes) whose networks often block one transport: both are tried there. */
+    val countries: Collection<String> = setOf("ae", "cn", "eg", "id", "ir", "pk", "ru", "sa", "tr", "vn")
 
-    val localModes: List<ConnectMode> = listOf(ConnectMode(1, listOf(ConnectConfig(1), ConnectConfig(2))))
+    /** A TCP attempt, then a UDP one. */
+    val localModes = listOf(ConnectMode(1, listOf(ConnectConfig(1), ConnectConfig(2))))
 
-    val defaultModes: List<ConnectMode> = listOf(ConnectMode(1, listOf(ConnectConfig(2), ConnectConfig(1))))
+    /** One attempt on a random address. */
+    val defaultModes = listOf(ConnectMode(1))
 }

@@ -24,7 +24,6 @@ import com.tencent.mmkv.MMKV
 import connect.ConnectItem
 import connect.ConnectList
 import core.AppScope
-import core.Regions
 import java.net.ServerSocket
 import java.time.Duration
 import kotlinx.coroutines.delay
@@ -179,12 +178,12 @@ class VpnPresenterTest {
         // Without configured modes the locale picks the Regions modes; an empty priorityIps leaves ips.
         GlobalConfig.connectModes = emptyList()
         vpnManager.selectedServer.value = server(8080, ips = listOf(Ip(8080, false), Ip(8081, true)), priorityIps = emptyList())
-        for ((qualifiers, modes) in listOf("en-rUS" to Regions.defaultModes, "en-r${Regions.countries.first().uppercase()}" to Regions.localModes)) {
-            RuntimeEnvironment.setQualifiers(qualifiers)
-            connect()
-            assertEquals(modes.flatMap { it.configs }.map { if (it.protocol == 2) "8081" else "8080" },
-                RecordingVpnInstance.lists!!.flatMap { it.items }.map { it.port })
-        }
+        RuntimeEnvironment.setQualifiers("en-rUS")
+        connect()
+        assertTrue(RecordingVpnInstance.lists!!.single().items.single().port in listOf("8080", "8081"))
+        RuntimeEnvironment.setQualifiers("en-rIR")
+        connect()
+        assertEquals(listOf("8080", "8081"), RecordingVpnInstance.lists!!.single().items.map { it.port })
     }
 
     @Test
