@@ -110,7 +110,7 @@ class VpnPresenterTest {
 
     @Test
     fun connectsReportsAndDisconnects() = ServerSocket(0).use { listener ->
-        // Android creates the manifest's providers at start (Robolectric leaves that to the test): androidx.startup runs VpnInitializes.
+        // Android creates the manifest's providers at start (in tests the test does): androidx.startup runs VpnInitializes.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         assertEquals(R.drawable.ic_baseline_vpn_key_24, DefaultNotificationFactory.notificationIcon)
         presenter(server(listener.localPort))
@@ -141,19 +141,18 @@ class VpnPresenterTest {
         connect()
         assertEquals(context.getString(R.string.server_is_fetching), ShadowToast.getTextOfLatestToast())
 
+        fun shown(message: Int) = ShadowDialog.getLatestDialog().also {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(context.getString(message), it.findViewById<TextView>(android.R.id.message).text)
+        }
         vpnManager.selectedServer.value = server(1194, free = true)
         connect()
-        shadowOf(Looper.getMainLooper()).idle()
-        val noTime = ShadowDialog.getLatestDialog()
-        assertEquals(context.getString(R.string.no_enough_time_tip), noTime.findViewById<TextView>(android.R.id.message).text)
-        noTime.dismiss()
+        shown(R.string.no_enough_time_tip).dismiss()
 
         backend.ipAnswers.replaceAll { _, _ -> """{"ip": "127.0.0.1", "country": "cn"}""" }
         presenter(server(1194))
         connect()
-        shadowOf(Looper.getMainLooper()).idle()
-        val cn = ShadowDialog.getLatestDialog()
-        assertEquals(context.getString(R.string.dialog_avoid_msg), cn.findViewById<TextView>(android.R.id.message).text)
+        val cn = shown(R.string.dialog_avoid_msg)
         assertFalse(shadowOf(cn).isCancelable)
         assertTrue(states.isEmpty() && VpnStateHolder.sessions.isEmpty())
     }
