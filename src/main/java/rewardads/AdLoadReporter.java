@@ -1,34 +1,37 @@
 package rewardads;
 
 import adrevenue.RevenueListener;
-import ads.LoadConfig;
+import adsource.LoadConfig;
 import com.bratevex.ad.AdCallbacks;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 /**
  * Each paid event goes first to the global revenue listener and then to the delegate. Either may
  * be null and is then skipped.
  */
-public final class AdLoadReporter implements m7.l_2 {
-    public final d8.a_2 ad;
+public final class AdLoadReporter implements OnPaidEventListener {
+    public final RewardedInterstitialAd ad;
     public final LoadConfig loadConfig;
 
-    public final m7.l_2 delegate;
+    public final OnPaidEventListener delegate;
 
-    public AdLoadReporter(LoadConfig loadConfig, d8.a_2 aVar, m7.l_2 delegate) {
+    public AdLoadReporter(LoadConfig loadConfig, RewardedInterstitialAd aVar, OnPaidEventListener delegate) {
         this.loadConfig = loadConfig;
         this.ad = aVar;
         this.delegate = delegate;
     }
 
     @Override
-    public final void a(m7.f_2 adValue) {
+    public final void onPaidEvent(AdValue adValue) {
         RevenueListener revenueListener = AdCallbacks.revenueListener;
         if (revenueListener != null) {
-            revenueListener.onPaidEvent(this.loadConfig, this.ad.a().a(), adValue);
+            revenueListener.onPaidEvent(this.loadConfig, this.ad.getResponseInfo().getMediationAdapterClassName(), adValue);
         }
-        m7.l_2 delegate = this.delegate;
+        OnPaidEventListener delegate = this.delegate;
         if (delegate != null) {
-            delegate.a(adValue);
+            delegate.onPaidEvent(adValue);
         }
     }
 }

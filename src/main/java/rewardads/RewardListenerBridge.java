@@ -1,11 +1,13 @@
 package rewardads;
 
 import ads.AdListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Maps full-screen ad callbacks onto AdListener. Every event is dropped when the listener is null.
  */
-public final class RewardListenerBridge extends android.support.v4.media.c_2 {
+public final class RewardListenerBridge extends FullScreenContentCallback {
     public final AdListener listener;
     public final RewardAdAdapter adapter;
 
@@ -15,7 +17,7 @@ public final class RewardListenerBridge extends android.support.v4.media.c_2 {
     }
 
     @Override
-    public void s() {
+    public void onAdShowedFullScreenContent() {
         AdListener listener = this.listener;
         if (listener != null) {
             listener.onAdShown(adapter.getAdType());
@@ -23,8 +25,8 @@ public final class RewardListenerBridge extends android.support.v4.media.c_2 {
     }
 
     @Override
-    public void u(m7.a_2 adError) {
-        // A failed show ends the ad with false, while x() ends it with true.
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // A failed show ends the ad with false, while onAdDismissedFullScreenContent() ends it with true.
         AdListener listener = this.listener;
         if (listener != null) {
             listener.onAdFinished(adapter.getAdType(), false);
@@ -32,11 +34,11 @@ public final class RewardListenerBridge extends android.support.v4.media.c_2 {
     }
 
     @Override
-    public void v() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void x() {
+    public void onAdDismissedFullScreenContent() {
         AdListener listener = this.listener;
         if (listener != null) {
             listener.onAdFinished(adapter.getAdType(), true);

@@ -2,7 +2,7 @@ package com.bratevex.ad
 
 import android.content.Context
 import adpool.AdLoader
-import adconfig.AdUnitItem
+import adconfig.AdStep as AdUnitItem
 
 internal class AdPoolFillAd2(val `$context`: Context) : Function1<AdUnitItem, Any?> {
 	/**

@@ -3,36 +3,23 @@ package com.bratevex.ad
 import android.content.Context
 import android.os.SystemClock
 import android.util.Log
-import com.bratevex.master.App
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import ra.e_2
-import analytics.AnalyticsHolder
-import adsource.AdSource
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import ads.AdAdapter as AdSource
 import adsource.LoadConfig
 import adconfig.AdLoadResult
-import adconfig.AdUnitItem
+import adconfig.AdStep as AdUnitItem
 import constants.AdPlaces
 import adpool.AdProviders
 
 // Lazily creates the shared FirebaseAnalytics instance.
-private fun firebaseAnalytics(): FirebaseAnalytics {
-    if (AnalyticsHolder.instance == null) {
-        synchronized(AnalyticsHolder.lock) {
-            // Rechecked under the lock so only one instance is ever created.
-            if (AnalyticsHolder.instance == null) {
-                val firebaseApp = e_2.b()
-                firebaseApp.a()
-                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a)
-            }
-        }
-    }
-    return AnalyticsHolder.instance!!
-}
+private fun firebaseAnalytics(): FirebaseAnalytics = Firebase.analytics
 
 suspend fun AdSource<*>.loadAdWithResult(
     context: Context,
@@ -42,15 +29,15 @@ suspend fun AdSource<*>.loadAdWithResult(
     if (AdCallbacks.requestListener != null) {
         // Excitation places are checked first; "Start" must match exactly.
         if (AdPlaces.EXCITATION_PLACES.contains(loadConfig.place)) {
-            firebaseAnalytics().a("Excitation_request", null)
+            firebaseAnalytics().logEvent("Excitation_request", null)
         } else if (loadConfig.place == "Start"){
-            firebaseAnalytics().a("Start_request", null)
+            firebaseAnalytics().logEvent("Start_request", null)
         }else if (loadConfig.place in "Connect"){
-            firebaseAnalytics().a("Connect_request", null)
+            firebaseAnalytics().logEvent("Connect_request", null)
         }else if (loadConfig.place in "Report"){
-            firebaseAnalytics().a("Report_request", null)
+            firebaseAnalytics().logEvent("Report_request", null)
         }else if (loadConfig.place in "Home") {
-            firebaseAnalytics().a("Home_request", null)
+            firebaseAnalytics().logEvent("Home_request", null)
         }
     }
     Log.d("AD_LOAD", "start load, place=${loadConfig.place}, id=${loadConfig.source}")
@@ -79,18 +66,17 @@ fun CoroutineScope.loadAdWaterfall(
     config: AdUnitItem
 ): Deferred<AdLoadResult<*>?> {
     return async {
-        val place = config.place
+        val place = config.position
         // A disabled unit yields null without trying any source.
         if (!config.enabled) return@async null
         // Highest priority first; the sort is stable, so equal priorities keep config order.
-        val sortedSources = config.sources.sortedByDescending { it.priority }
+        val sortedSources = config.units.sortedByDescending { it.priority }
 
         for (source in sortedSources) {
             // Without a registered filter every source may be loaded.
-            val adFilter = AdCallbacks.adFilter
+            val adFilter = AdCallbacks.appHandler
             val shouldLoad = if (adFilter != null) {
-                // Assumes the filter's owner is App; any other owner throws ClassCastException.
-                val app = (adFilter.owner as App)
+                val app = adFilter
                 !app.preferences.isPremium
             } else {
                 true

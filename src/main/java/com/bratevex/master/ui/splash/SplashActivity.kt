@@ -1,7 +1,7 @@
 package com.bratevex.master.ui.splash
 
 import adformat.AdExtras
-import adrequest.AdRequest
+import ads.AdRequest
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -13,7 +13,7 @@ import base.BaseActivity
 import com.bratevex.ad.AdCallbacks
 import com.bratevex.ad.bean.AdLoadTask
 import com.bratevex.master.databinding.ActivitySplashBinding
-import com.bratevex.master.ext.animateLottie
+import com.bratevex.master.ext.playSegment as animateLottie
 import com.bratevex.master.ui.home.HomeActivity
 import com.bratevex.master.ui.privacy.PrivacyActivity
 import com.google.firebase.analytics.ktx.analytics
@@ -30,7 +30,7 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.yield
-import placement.AdPlaces
+import constants.AdPlaces
 import app.settings.CacheStore
 import app.settings.GlobalConfig
 
@@ -94,7 +94,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             }
             // Completed once the shown ad reports back, or right away when nothing was shown
             CompletableDeferred<Boolean>(coroutineContext.job).also { completableJob ->
-                val isShow = ad?.shower?.show(this@SplashActivity) {
+                val isShow = ad?.ad?.show(this@SplashActivity) {
                     scene = this@SplashActivity.adScene
                     onFullScreen = { completableJob.complete(true) }
                 }
@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             AdPlaces.StartScreen.PRIMARY.takeIf { it.isNotEmpty() }?.toList()
                 .let { ids -> AdCallbacks.load(AdRequest(this, listOf("Start"), ids, true)) }
                 .ofTypes(*AdExtras.ids, "open")
-                .awaitLoad(timeout)
+                .await(timeout)
                 ?.let { return it }
             yield()
         }

@@ -1,0 +1,8 @@
+package adconfig
+
+import w3.AdOptions
+
+/** Ad settings of the screens. */
+object AdConfig {
+    val nativeAdOptions: AdOptions = AdOptions.DEFAULT
+}

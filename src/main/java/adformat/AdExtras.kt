@@ -1,0 +1,6 @@
+package adformat
+
+/** Full-screen ad types the start screen shows besides "open". */
+object AdExtras {
+    val ids = arrayOf("int")
+}
