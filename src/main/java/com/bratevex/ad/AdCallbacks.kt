@@ -16,10 +16,10 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
-/** What the ad module reads of the app: the preferences (ad-free = isPremium) and the VPN manager (public IP). */
+/** What the ad module reads of the app: its preferences (ad-free = isPremium) and VpnManager's public IP look-up. */
 interface AdAppHandler {
     val preferences: CacheStore
-    val vpnManager: VpnManager
+    val getIp: Deferred<VpnManager.IpInfo?>
 }
 
 /** The ad module: the hooks the app sets, and [load]. */
@@ -58,7 +58,7 @@ object AdCallbacks {
     /** The public IP that VpnManager looked up, once it has; else "". */
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun publicIp(): String =
-        appHandler?.vpnManager?.getIp?.takeIf { it.isCompleted }?.let { runCatching { it.getCompleted() }.getOrNull() }?.ip ?: ""
+        appHandler?.getIp?.takeIf { it.isCompleted }?.let { runCatching { it.getCompleted() }.getOrNull() }?.ip ?: ""
 
     /** Starts (or joins) the load of each place of [request], then of each backup place; returns their tasks at once. */
     @JvmStatic

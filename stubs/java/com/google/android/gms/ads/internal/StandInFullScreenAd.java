@@ -1,9 +1,8 @@
-// Stand-in plumbing of the AdMob full-screen ad stand-ins (AdMob is not served; AdMob has no such class): a non-empty
-// unit id loads; showing calls shown, the reward (rewarded formats), the paid event and dismissed, in that order.
+// Stand-in plumbing of the AdMob full-screen ad stand-ins (AdMob is not served; AdMob has no such class): a non-empty unit
+// id loads; showing (adapters show with an Activity only) calls shown, the reward if asked, the paid event, dismissed.
 package com.google.android.gms.ads.internal;
 
 import android.app.Activity;
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -15,13 +14,12 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import java.util.function.Supplier;
 
 public abstract class StandInFullScreenAd {
-    private static final String DOMAIN = "com.google.android.gms.ads";
     private FullScreenContentCallback fullScreenContentCallback;
     private OnPaidEventListener onPaidEventListener;
 
     protected static <T> void load(String adUnitId, AdLoadCallback<T> callback, Supplier<T> ad) {
         if (adUnitId == null || adUnitId.isEmpty()) {
-            callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", DOMAIN));
+            callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
         } else {
             callback.onAdLoaded(ad.get());
         }
@@ -41,10 +39,6 @@ public abstract class StandInFullScreenAd {
 
     protected void present(Activity activity, OnUserEarnedRewardListener rewardListener) {
         FullScreenContentCallback callback = fullScreenContentCallback;
-        if (activity == null) {
-            if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError(0, "No activity.", DOMAIN));
-            return;
-        }
         if (callback != null) callback.onAdShowedFullScreenContent();
         if (rewardListener != null) rewardListener.onUserEarnedReward(new RewardItem() {});
         if (onPaidEventListener != null) onPaidEventListener.onPaidEvent(new AdValue(1, "USD", 1000L));
