@@ -39,6 +39,7 @@ object AdCallbacks {
     @JvmField
     var shouldCollectAdValue: () -> Boolean = { false }
 
+    /** Set by the app; nothing in the module paces uploads by it (each paid event is uploaded as it comes). */
     @JvmField
     var adStatUploadInterval: () -> Long = { 0L }
 
