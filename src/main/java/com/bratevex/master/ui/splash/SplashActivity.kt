@@ -43,7 +43,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private val adScene = "Start"
     override val viewBindingFactory: (LayoutInflater) -> ActivitySplashBinding = ActivitySplashBinding::inflate
 
-    override fun ActivitySplashBinding.initView() {
+    override fun initView(binding: ActivitySplashBinding): Unit = binding.run {
         // Without privacy consent no ad loads and nothing navigates onward from here.
         if (!preferences.isAgreePrivacy) startActivity(Intent(this@SplashActivity, PrivacyActivity::class.java))
         else {
