@@ -55,7 +55,7 @@ import vpn.VpnStateHolder
 
 /** Splash, privacy, home and about with the real App, against the backend stand-in and listeners on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
-class ScreensTest {
+class StartAndHomeTest {
     companion object {
         private lateinit var backend: BackendStandIn
 
