@@ -1,5 +1,6 @@
 package com.bratevex.master.ui
 
+import adpool.AdRegistry
 import ads.AdRequest
 import android.app.Activity
 import android.content.Intent
@@ -35,6 +36,7 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,7 +86,12 @@ class StartAndHomeTest {
         VpnStateHolder.update(VPNState.IDLE)
         GlobalConfig.homeReshowAdLimit = 0
         events.clear()
+        clearAds()
     }
+
+    /** No loaded ad is left for other tests. */
+    @After
+    fun clearAds() = (AdRegistry::class.java.getDeclaredField("loads").apply { isAccessible = true }.get(AdRegistry) as MutableMap<*, *>).clear()
 
     private fun waitUntil(condition: () -> Boolean) {
         for (i in 0 until 2000) if (condition()) return else idle(10).also { Thread.sleep(5) }
