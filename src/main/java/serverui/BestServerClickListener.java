@@ -6,30 +6,34 @@ import com.bratevex.master.ui.servers.VpsFragment;
 import com.bratevex.master.ui.servers.adapter.ServersAdapter;
 import com.bratevex.network.model.Server;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class BestServerClickListener implements View.OnClickListener {
-    public final td.e_2 bestServer;
+    public final StateFlow bestServer;
 
     public final ServersAdapter adapter;
 
-    public BestServerClickListener(td.e_2 bestServer, ServersAdapter serversAdapter) {
+    public BestServerClickListener(StateFlow bestServer, ServersAdapter serversAdapter) {
         this.bestServer = bestServer;
         this.adapter = serversAdapter;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        td.e_2 bestServer = this.bestServer;
+        StateFlow bestServer = this.bestServer;
         ServersAdapter adapter = this.adapter;
         int marker = VpsFragment.classInitMarker;
         // The checks name the captured values, and a null one throws before any server is read.
-        gd.f_2.f(bestServer, "$bestServer");
-        gd.f_2.f(adapter, "$adapter");
-        // With no current server, or no onItemClick callback set, the click does nothing.
+        Intrinsics.checkNotNullParameter(bestServer, "$bestServer");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        // With no current server, or no onServerClick callback set, the click does nothing.
         Server value = (Server) bestServer.getValue();
         if (value != null) {
-            fd.l_2 onItemClick = adapter.onItemClick;
+            Function1 onItemClick = adapter.onServerClick;
             if (onItemClick != null) {
-                onItemClick.k(value);
+                onItemClick.invoke(value);
             }
         }
     }

@@ -20,8 +20,8 @@ public final class ServerConfirmListener implements DialogInterface.OnClickListe
         VpsFragment vpsFragment = this.fragment;
         Server server = this.server;
         // Null captured values throw here, before the fragment is finished.
-        gd.f_2.f(vpsFragment, "this$0");
-        gd.f_2.f(server, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vpsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(server, "$it");
         // The chosen server is handed to VpsFragment.finishWithServer, whichever button index
         // arrives.
         VpsFragment.finishWithServer(vpsFragment, server);

@@ -22,7 +22,7 @@ public final class TabClickListener implements View.OnClickListener {
         ActivityServersBinding binding = this.binding;
         int position = this.position;
         // A null binding throws here, before the pager is touched.
-        gd.f_2.f(binding, "$this_initView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_initView");
         binding.vpsContainer.setCurrentItem(position);
     }
 }
