@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
  * (0..1, below 0 = at rest) and redraws the view.
  */
 public class GhostView extends View {
-    @Nullable
     public ValueAnimator valueAnimator;
 
     public float animatedValue;

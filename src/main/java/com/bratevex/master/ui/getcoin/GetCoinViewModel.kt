@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import result.CoinResult
 
 class GetCoinViewModel(
-    private val coinManager: CoinManager,
+    val coinManager: CoinManager,
 ) : ViewModel() {
 
     /**

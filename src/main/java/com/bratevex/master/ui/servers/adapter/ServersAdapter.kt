@@ -9,7 +9,7 @@ import com.bratevex.master.databinding.ItemServerBinding
 import com.bratevex.master.databinding.ItemServerGroupBinding
 import com.bratevex.master.manager.VpnManager
 import com.bratevex.network.model.Server
-import util.setServer
+import images.loadServerIcon
 import utils.applyDelayColor
 import utils.setPercentText
 
@@ -71,7 +71,7 @@ class ServersAdapter(private val vpnManager: VpnManager) : RecyclerView.Adapter<
             binding.title.text = row.servers.firstOrNull()?.server?.group
         } else if (row is ServerItem && binding is ItemServerBinding) {
             val server = row.server
-            binding.serverIcon.setServer(server)
+            binding.serverIcon.loadServerIcon(server)
             binding.serverName.text = server.name
             binding.usageText.setPercentText(server.usage)
             binding.latencyText.applyDelayColor(vpnManager.getPing(server.host))
