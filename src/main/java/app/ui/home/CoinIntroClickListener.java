@@ -20,9 +20,7 @@ public final class CoinIntroClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity homeActivity = this.activity;
         CacheStore cacheStore = homeActivity.getPreferences();
-        // The flag is read through its delegate, with delegatedProperties[6] as the property
-        // argument.
-        Object obj = cacheStore.isClickCoinIntroduction.getValue(cacheStore, CacheStore.delegatedProperties[6]);
+        Object obj = cacheStore.isClickCoinIntroduction();
         // Until the introduction has been clicked, it opens first with onlyFinish false. After
         // that, the click goes straight to GetCoinActivity.
         if (!((Boolean) obj).booleanValue()) {

@@ -6,7 +6,7 @@ import base.BaseActivity
 import com.bratevex.master.databinding.ActivityFaqBinding
 import com.flashmax.proxy.R
 import faq.FaqItem
-import faq.NavigationClickListener
+import navigation.NavigationClickListener
 
 class FaqActivity : BaseActivity<ActivityFaqBinding>() {
     override val viewBindingFactory: (LayoutInflater) -> ActivityFaqBinding = ActivityFaqBinding::inflate

@@ -69,22 +69,22 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
 
         addTimeButton.setOnClickListener {
             lifecycleScope.launch {
-                if (viewModel.pointReward()) {
+                if (viewModel.coinExchange()) {
                     // The dialog waits for the resumed state, so a result that arrives while the
                     // activity is in the background is shown on return.
                     whenResumed {
-                        OneHourDialog().l0(supportFragmentManager, "OneHourDialog")
+                        OneHourDialog().show(supportFragmentManager, "OneHourDialog")
                     }
                 }
             }
         }
         dailyGetButton.setOnClickListener {
             lifecycleScope.launch {
-                val result = viewModel.attendance()
+                val result = viewModel.dailyGet()
                 if (result.success) {
                     Firebase.analytics.logEvent("point1h_addsuccess", null)
                     whenResumed {
-                        GettingBesttiesDialog(result.data).l0(supportFragmentManager, "GettingBesttiesDialog")
+                        GettingBesttiesDialog(result.data).show(supportFragmentManager, "GettingBesttiesDialog")
                     }
                 }
             }
@@ -101,7 +101,7 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
                         val result = viewModel.watchAd()
                         if (result.success) {
                             whenResumed {
-                                GettingBesttiesDialog(result.data).l0(supportFragmentManager, "GettingBesttiesDialog")
+                                GettingBesttiesDialog(result.data).show(supportFragmentManager, "GettingBesttiesDialog")
                             }
                         }
                     }
@@ -118,7 +118,7 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
                         val result = viewModel.watchAdLimit()
                         if (result.success) {
                             whenResumed {
-                                GettingBesttiesDialog(result.data).l0(supportFragmentManager, "GettingBesttiesLimitDialog")
+                                GettingBesttiesDialog(result.data).show(supportFragmentManager, "GettingBesttiesLimitDialog")
                             }
                         }
                     }
@@ -135,8 +135,8 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
             lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
                 viewModel.loading.collect { loading ->
                     if (loading) {
-                        loadingDialog.k0(supportFragmentManager, "LoadingDialog")
-                    } else if (loadingDialog.A()) {
+                        loadingDialog.show(supportFragmentManager, "LoadingDialog")
+                    } else if (loadingDialog.isAdded) {
                         loadingDialog.dismiss()
                     }
                 }
@@ -183,7 +183,7 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
             // Waits until the activity is resumed, so the dialog is never committed while the
             // activity is stopped.
             val loadingDialog = whenResumed {
-                LoadingDialog().also { it.k0(supportFragmentManager, "LoadingDialog") }
+                LoadingDialog().also { it.show(supportFragmentManager, "LoadingDialog") }
             }
             // Waits at most 10 seconds. A null result or a finished, unsuccessful one ends with a
             // toast and no ad.

@@ -8,7 +8,11 @@ import base.BaseActivity;
 
 import com.bratevex.master.ui.report.ReportActivity;
 
-import app.sdk.core.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Shared click handler: type 0 acts on the get-coin screen, any other type goes back from the report screen.
 public final class GetCoinClickListener implements android.view.View.OnClickListener {
@@ -25,11 +29,11 @@ public final class GetCoinClickListener implements android.view.View.OnClickList
         switch (this.type) {
             case 0:
                 GetCoinActivity activity = (GetCoinActivity) this.target;
-                s_2.l(c0.a_2.n(activity), null, null, new GetCoinActivity$initView$4$1(activity, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> activity.getViewModel().dailyGet(continuation));
                 return;
             default:
                 ComponentActivity reportActivity = (ReportActivity) this.target;
-                reportActivity.E.b();
+                reportActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

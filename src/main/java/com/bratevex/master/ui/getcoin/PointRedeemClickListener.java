@@ -2,7 +2,14 @@ package com.bratevex.master.ui.getcoin;
 
 import android.view.View;
 
-import app.sdk.core.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PointRedeemClickListener implements android.view.View.OnClickListener {
     public final GetCoinActivity activity;
@@ -17,8 +24,8 @@ public final class PointRedeemClickListener implements android.view.View.OnClick
 
         // The click is logged before the redeem work is launched. The event name is used exactly
         // as spelled.
-        va.a_2.a(gd.j_2.I).a("Pointreddemtime_click", null);
-        s_2.l(c0.a_2.n(activity), null, null, new GetCoinActivity$initView$3$1(activity, null), 3, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("Pointreddemtime_click", null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> activity.getViewModel().coinExchange(continuation));
     }
 
 }

@@ -65,13 +65,13 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
     @Inject
     lateinit var preferences: CacheStore
 
-    private val viewModel by viewModels<HomeViewModel>()
+    val viewModel by viewModels<HomeViewModel>()
 
     /**
      * The launcher is registered while the activity is being constructed, because
      * registerForActivityResult must run before the activity reaches STARTED.
      */
-    private val requestLauncher =
+    val requestLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ServersResultListener(this))
 
     override val viewBindingFactory: (LayoutInflater) -> ActivityHomeBinding =
@@ -98,6 +98,8 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
             }
         }
         navBinding.goPremium.setOnClickListener(MultiActionClickListener(this, 0))
+        // A connection opens the report after the connect ad
+        lifecycleScope.launch { collectHomeEvents() }
 
         val contentBinding = binding.mainView
         contentBinding.menuButton.setOnClickListener(ClickHandler(this, 1))
@@ -301,7 +303,7 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
     /**
      * 展示首页返回广告，同一天内展示次数不超过配置上限，根据 [homeReshowAdTime] 判定日期
      */
-    private fun showHomeReshowAd() {
+    fun showHomeReshowAd() {
         val isConfigShow = preferences.homeReshowAdTime == dateFormat.format(System.currentTimeMillis())
         val limit = GlobalConfig.homeReshowAdLimit
         // The cap applies only when the stored day is today, and a limit of 0 or less means there
@@ -334,7 +336,7 @@ internal class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
     /**
      * 显示连接广告
      */
-    private fun showConnectAd(onFinish: () -> Unit) {
+    fun showConnectAd(onFinish: () -> Unit) {
         val result = showAd(this, "Connect", AdPlacement.INTERSTITIAL) {
             onFinish()
         }

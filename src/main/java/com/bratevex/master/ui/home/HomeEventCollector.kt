@@ -22,22 +22,24 @@ class HomeEventCollector(
      */
     override suspend fun emit(event: HomeViewModel.Event) {
         when (event) {
-            HomeViewModel.Event.OpenReport -> {
+            HomeViewModel.Event.GoReport -> {
                 // ReportActivity starts only once the ad's finishAction runs, not when the event
                 // arrives.
-                HomeActivity.showConnectAd(activity, finishAction = {
+                activity.showConnectAd(onFinish = {
                     val intent = Intent(activity, ReportActivity::class.java)
                     activity.startActivityForResult(intent, 999999)
                 })
             }
-            // Handled exactly like OpenReport with the same request code, so the result cannot
+            // Handled exactly like GoReport with the same request code, so the result cannot
             // tell the two events apart.
-            HomeViewModel.Event.ShowVipRulesDialog -> {
-                HomeActivity.showConnectAd(activity, finishAction = {
+            HomeViewModel.Event.GoReportAndAd -> {
+                activity.showConnectAd(onFinish = {
                     val intent = Intent(activity, ReportActivity::class.java)
                     activity.startActivityForResult(intent, 999999)
                 })
             }
+            // The connect ad is shown by the VPN button itself.
+            HomeViewModel.Event.ShowAd -> {}
         }
     }
 }

@@ -11,9 +11,9 @@ class ServersLauncherAction(
             with(vpnPresenter) {
                 // A running session is stopped first; wait up to 10 s for it to end before connecting again.
                 if (isConnected()) {
-                    viewModel.freeTimeStart = false
+                    freeTimeStart = null
                     disconnect()
-                    viewModel.freeTimeStart = false
+                    freeTimeStart = null
                     // withTimeout throws if the disconnected state isn't reached within 10 s, so
                     // connect below is skipped.
                     withTimeout(10.seconds) {

@@ -3,7 +3,11 @@ package com.bratevex.master.ui.home;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.sdk.core.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ServersResultListener implements ActivityResultCallback {
     public final HomeActivity activity;
@@ -16,7 +20,7 @@ public final class ServersResultListener implements ActivityResultCallback {
         // -1 is Activity.RESULT_OK, meaning the servers screen returned a result. Any other code,
         // including back, reshows the home ad.
         if (result.getResultCode() == -1) {
-            s_2.l(c0.a_2.n(activity1), null, null, new HomeActivity$serversLauncher$1$1(activity1, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ServersLauncherAction(activity1).invoke(continuation));
         } else {
             activity1.showHomeReshowAd();
         }

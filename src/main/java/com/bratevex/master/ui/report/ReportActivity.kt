@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import w3.AdOptions
-import w4.BaseActivity
+import base.BaseActivity
 
 class ReportActivity : BaseActivity<ActivityReportBinding>() {
 
@@ -73,7 +73,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         }
     }
 
-    private fun onClickStar(binding: ActivityReportBinding, value: Int) {
+    fun onClickStar(binding: ActivityReportBinding, value: Int) {
         setStar(binding, value)
         // Low ratings open a feedback mail, high ratings open the store page
         lifecycleScope.launch {
@@ -120,7 +120,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             // clickStar is set only after this 2-second wait; the job belongs to lifecycleScope,
             // so it is dropped if the activity is destroyed first.
             delay(2000L)
-            viewModel.cacheStore.isClickStar = true
+            viewModel.preferences.isClickStar = true
         }
     }
 

@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 
 import com.bratevex.master.databinding.ActivityReportBinding;
 
-import app.sdk.core.s_2;
-
 public final class StarClickListener implements View.OnClickListener {
     public final int index;
     public final ActivityReportBinding binding;
@@ -26,7 +24,7 @@ public final class StarClickListener implements View.OnClickListener {
             view1.setSelected(i <= index);
         }
 
-        s_2.l(c0.a_2.n(activity), null, null, new ReportActivity$onClickStar$1(index + 1, activity, null), 3, null);
+        activity.onClickStar(binding, index);
     }
 
     public StarClickListener(ActivityReportBinding binding, ReportActivity activity, int index) {

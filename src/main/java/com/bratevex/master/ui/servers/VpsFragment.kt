@@ -36,7 +36,7 @@ import serverui.ServerConfirmListener
 import app.settings.CacheStore
 
 @AndroidEntryPoint
-class VpsFragment : HiltVpsFragment() {
+class VpsFragment : HiltVpsFragment<FragmentVpsBinding>() {
 
     @Inject
     lateinit var preferences: CacheStore
@@ -54,7 +54,7 @@ class VpsFragment : HiltVpsFragment() {
     private val isPro
         get() = arguments?.getBoolean("isPro") ?: false
 
-    private val viewModel: ServersViewModel by activityViewModels()
+    val viewModel: ServersViewModel by activityViewModels()
 
     override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVpsBinding =
         FragmentVpsBinding::inflate
@@ -85,7 +85,7 @@ class VpsFragment : HiltVpsFragment() {
                     .setTitle(R.string.reconnect)
                     .setMessage(R.string.reconnect_info)
                     .setPositiveButton(R.string.reconnect, ServerConfirmListener(this, server))
-                    .setNegativeButton(R.string.cancel, NoOpDialogClickListener)
+                    .setNegativeButton(R.string.cancel, NoOpDialogClickListener.INSTANCE)
                     .show()
             } else {
                 finishWithServer(server)
@@ -103,7 +103,7 @@ class VpsFragment : HiltVpsFragment() {
                         // count above DEFAULT_FLAG (0); with 0 coins, or a negative count, the
                         // subscribe screen opens instead.
                         if (coinManager.coinState.value.coin <= DEFAULT_FLAG){
-                            SubscribeActivity.startSubscribeActivity(requireActivity(), "VIPServerPage")
+                            SubscribeActivity.start(requireActivity(), "VIPServerPage")
                         } else {
                             itemClickListener(server)
                         }
@@ -125,7 +125,7 @@ class VpsFragment : HiltVpsFragment() {
 
         viewBinding.servers.run {
             adapter = serversAdapter
-            // With change animations off, the full rebind at every fastest-server update does not
+            // With change animations off, the full rebind at every current-server update does not
             // cross-fade every row.
             itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
         }
@@ -159,7 +159,7 @@ class VpsFragment : HiltVpsFragment() {
                             bestServerBinding.serverIcon.loadServerIcon(server)
                             bestServerBinding.serverName.text = server.name
                             bestServerBinding.usageText.setPercentText(server.usage)
-                            val latency = vpnManager.getPing(server.ip)
+                            val latency = vpnManager.getPing(server.host)
                             bestServerBinding.latencyText.applyDelayColor(latency)
                             bestServerBinding.root.visibility = View.VISIBLE
                         }
@@ -184,11 +184,11 @@ class VpsFragment : HiltVpsFragment() {
             }
         }
 
-        val fastestServer = viewModel.fastestServer
+        val currentServer = vpnManager.currentVps
         viewLifecycleOwner.let { owner ->
             owner.lifecycleScope.launch {
                 owner.lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
-                    fastestServer.collect {
+                    currentServer.collect {
                         serversAdapter.selectedServer = it
                         // A full rebind is used because the highlight can move between any two
                         // rows.
@@ -201,14 +201,16 @@ class VpsFragment : HiltVpsFragment() {
 
     companion object{
         const val DEFAULT_FLAG = 0
+        const val classInitMarker = 0
 
         /**
          * Writing to the activity-scoped view model before finishing leaves the chosen server in
          * shared state when RESULT_OK is returned. If the fragment is already detached, activity
          * is null and no result is set.
          */
+        @JvmStatic
         fun VpsFragment.finishWithServer(server: Server) {
-            viewModel.fastestServer.value = server
+            viewModel.selectedServer.value = server
             activity?.run {
                 setResult(Activity.RESULT_OK)
                 finish()

@@ -18,7 +18,7 @@ import com.google.firebase.ktx.Firebase
 import com.bratevex.master.databinding.ActivitySubscribeBinding
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
-import listeners.NavigationClickListener
+import navigation.NavigationClickListener
 import utils.setFormattedText
 
 class SubscribeActivity : BaseBindingActivity<ActivitySubscribeBinding>() {
@@ -48,7 +48,7 @@ class SubscribeActivity : BaseBindingActivity<ActivitySubscribeBinding>() {
     }
 
     override fun ActivitySubscribeBinding.initView() {
-        toolbar.setNavigationOnClickListener(NavigationClickListener(this@SubscribeActivity, 1))
+        toolbar.setNavigationOnClickListener(NavigationClickListener(this@SubscribeActivity, 0))
         lifecycleScope.launch {
             // Collection stops when the activity drops below STARTED and restarts on the next
             // start, so no toast is shown while it is stopped.
@@ -67,12 +67,12 @@ class SubscribeActivity : BaseBindingActivity<ActivitySubscribeBinding>() {
                 skuDetailsFlow.collect(SkuListCollector(this@initView, this@SubscribeActivity))
             }
         }
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             val fragmentManager = supportFragmentManager
             val dialog = LoadingDialog()
-            dialog.k0(fragmentManager, "LoadingDialog")
+            dialog.show(fragmentManager, "LoadingDialog")
             billingManager.querySkuList()
-            dialog.h0(false, false)
+            dialog.dismiss()
         }
     }
 
