@@ -12,8 +12,12 @@ import com.bratevex.master.manager.BillingManager
 import com.bratevex.master.manager.CoinManager
 import com.bratevex.master.manager.ConfigManager
 import com.bratevex.master.manager.VpnManager
+import com.bratevex.master.ui.servers.ServersActivity
+import com.bratevex.master.ui.servers.VpsFragment
 import com.tencent.mmkv.MMKV
 import javax.inject.Inject
+import serverui.ServersActivityInjector
+import serverui.VpsFragmentInjector
 import vpn.VpnInstance
 
 /**
@@ -21,7 +25,7 @@ import vpn.VpnInstance
  * [inject] sets the `@Inject` fields of App and the screens, [viewModelFactory] builds the ViewModels that take
  * parameters.
  */
-class AppComponent(val application: Application) {
+class AppComponent(val application: Application) : ServersActivityInjector, VpsFragmentInjector {
     private val singletons = HashMap<Class<*>, Lazy<Any>>()
 
     private inline fun <reified T : Any> provide(noinline create: () -> T) {
@@ -52,6 +56,10 @@ class AppComponent(val application: Application) {
             .filter { it.isAnnotationPresent(Inject::class.java) }
             .forEach { it.isAccessible = true; it.set(target, get(it.type)) }
     }
+
+    override fun inject(serversActivity: ServersActivity) = inject(serversActivity as Any)
+
+    override fun inject(vpsFragment: VpsFragment) = inject(vpsFragment as Any)
 
     /** Calls the constructor with parameters, given the singletons; [default] builds the ViewModels without. */
     fun viewModelFactory(default: ViewModelProvider.Factory) = object : ViewModelProvider.Factory {

@@ -11,7 +11,7 @@ import navigation.NavigationClickListener
 class FaqActivity : BaseActivity<ActivityFaqBinding>() {
     override val viewBindingFactory: (LayoutInflater) -> ActivityFaqBinding = ActivityFaqBinding::inflate
 
-    override fun ActivityFaqBinding.initView() {
+    override fun initView(binding: ActivityFaqBinding): Unit = binding.run {
         toolbar.setNavigationOnClickListener(NavigationClickListener(this@FaqActivity, 0))
 
         // List order is display order; each entry holds string resource ids that are resolved when

@@ -17,7 +17,7 @@ class FreeTimeIntroductionActivity : BaseViewModelActivity<ActivityFreetimeIntro
     override val viewBindingFactory: (LayoutInflater) -> ActivityFreetimeIntroductionBinding =
         ActivityFreetimeIntroductionBinding::inflate
 
-    override fun ActivityFreetimeIntroductionBinding.initView() {
+    override fun initView(binding: ActivityFreetimeIntroductionBinding): Unit = binding.run {
         // Button clicks are handed to an actor on the main thread and processed one after another
         val clicks = lifecycleScope.actor<View>(Dispatchers.Main.immediate) {
             for (view in channel) {

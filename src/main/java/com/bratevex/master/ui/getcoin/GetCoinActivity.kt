@@ -52,7 +52,7 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
     }
 
     @OptIn(ObsoleteCoroutinesApi::class)
-    override fun ActivityGetCoinBinding.initView() {
+    override fun initView(binding: ActivityGetCoinBinding): Unit = binding.run {
         // Starts loading both placements that showRewardAd uses, as soon as the page is built.
         AdCallbacks.load(AdRequest(this@GetCoinActivity, listOf("Excitation1", "Excitation2"), null, true)).also {
             it.ofTypes(*AdPlacements.defaults)

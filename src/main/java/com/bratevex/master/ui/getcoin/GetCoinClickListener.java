@@ -29,7 +29,7 @@ public final class GetCoinClickListener implements android.view.View.OnClickList
         switch (this.type) {
             case 0:
                 GetCoinActivity activity = (GetCoinActivity) this.target;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> activity.getViewModel().dailyGet(continuation));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> activity.getViewModel().dailyGet((kotlin.coroutines.Continuation) continuation));
                 return;
             default:
                 ComponentActivity reportActivity = (ReportActivity) this.target;

@@ -25,7 +25,7 @@ public final class PointRedeemClickListener implements android.view.View.OnClick
         // The click is logged before the redeem work is launched. The event name is used exactly
         // as spelled.
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("Pointreddemtime_click", null);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> activity.getViewModel().coinExchange(continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> activity.getViewModel().coinExchange((kotlin.coroutines.Continuation) continuation));
     }
 
 }

@@ -31,13 +31,13 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     override val viewBindingFactory: (LayoutInflater) -> ActivityReportBinding =
         ActivityReportBinding::inflate
 
-    override fun ActivityReportBinding.initView() {
+    override fun initView(binding: ActivityReportBinding): Unit = binding.run {
         toolbar.setNavigationOnClickListener { finish() }
 
         // The rating passed on is the child's position, so the order of views in starLayout
         // defines the score.
         starLayout.children.forEachIndexed { index, view ->
-            view.setOnClickListener { onClickStar(this@initView, index) }
+            view.setOnClickListener { onClickStar(binding, index) }
         }
 
         lifecycleScope.launch {

@@ -49,7 +49,7 @@ class SubscribeActivity : BaseBindingActivity<ActivitySubscribeBinding>() {
         super.onStart()
     }
 
-    override fun ActivitySubscribeBinding.initView() {
+    override fun initView(binding: ActivitySubscribeBinding): Unit = binding.run {
         toolbar.setNavigationOnClickListener(NavigationClickListener(this@SubscribeActivity, 0))
         lifecycleScope.launch {
             // Collection stops when the activity drops below STARTED and restarts on the next
@@ -66,7 +66,7 @@ class SubscribeActivity : BaseBindingActivity<ActivitySubscribeBinding>() {
         val skuDetailsFlow = billingManager.skuDetails
         lifecycleScope.launch {
             lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
-                skuDetailsFlow.collect(SkuListCollector(this@initView, this@SubscribeActivity))
+                skuDetailsFlow.collect(SkuListCollector(binding, this@SubscribeActivity))
             }
         }
         lifecycleScope.launchWhenStarted {

@@ -9,7 +9,7 @@ import com.bratevex.master.databinding.DialogGettingBesttiesBinding
 import com.flashmax.proxy.R
 import listener.GettingBesttiesClickListener
 
-class GettingBesttiesDialog(private val count: Int) : BaseBindingDialog() {
+class GettingBesttiesDialog(private val count: Int) : BaseBindingDialog<DialogGettingBesttiesBinding>() {
 
     override fun getBindingFactory(): (LayoutInflater, ViewGroup?, Boolean) -> DialogGettingBesttiesBinding {
         return DialogGettingBesttiesBinding::inflate

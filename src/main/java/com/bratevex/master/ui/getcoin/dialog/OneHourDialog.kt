@@ -7,7 +7,7 @@ import base.BaseBindingDialog
 import com.bratevex.master.databinding.DialogOneHourBinding
 import listener.OneHourClickListener
 
-class OneHourDialog : BaseBindingDialog() {
+class OneHourDialog : BaseBindingDialog<DialogOneHourBinding>() {
     companion object {
         const val DEFAULT_ARG: Int = 0
     }
