@@ -6,12 +6,12 @@ import base.BaseActivity
 import com.bratevex.master.databinding.ActivityFaqBinding
 import com.flashmax.proxy.R
 import faq.FaqItem
-import faq.NavigationClickListener
+import navigation.NavigationClickListener
 
 class FaqActivity : BaseActivity<ActivityFaqBinding>() {
     override val viewBindingFactory: (LayoutInflater) -> ActivityFaqBinding = ActivityFaqBinding::inflate
 
-    override fun ActivityFaqBinding.initView() {
+    override fun initView(binding: ActivityFaqBinding): Unit = binding.run {
         toolbar.setNavigationOnClickListener(NavigationClickListener(this@FaqActivity, 0))
 
         // List order is display order; each entry holds string resource ids that are resolved when

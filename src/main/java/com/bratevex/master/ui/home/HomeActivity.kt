@@ -71,7 +71,7 @@ class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
      * The launcher is registered while the activity is being constructed, because
      * registerForActivityResult must run before the activity reaches STARTED.
      */
-    private val requestLauncher =
+    val requestLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ServersResultListener(this))
 
     override val viewBindingFactory: (LayoutInflater) -> ActivityHomeBinding =
@@ -98,6 +98,8 @@ class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
             }
         }
         navBinding.goPremium.setOnClickListener(MultiActionClickListener(this, 0))
+        // A connection opens the report after the connect ad
+        lifecycleScope.launch { collectHomeEvents() }
 
         val contentBinding = binding.mainView
         contentBinding.menuButton.setOnClickListener(ClickHandler(this, 1))

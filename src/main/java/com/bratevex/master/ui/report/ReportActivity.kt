@@ -31,13 +31,13 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     override val viewBindingFactory: (LayoutInflater) -> ActivityReportBinding =
         ActivityReportBinding::inflate
 
-    override fun ActivityReportBinding.initView() {
+    override fun initView(binding: ActivityReportBinding): Unit = binding.run {
         toolbar.setNavigationOnClickListener { finish() }
 
         // The rating passed on is the child's position, so the order of views in starLayout
         // defines the score.
         starLayout.children.forEachIndexed { index, view ->
-            view.setOnClickListener { onClickStar(this@initView, index) }
+            view.setOnClickListener { onClickStar(binding, index) }
         }
 
         lifecycleScope.launch {
@@ -73,7 +73,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         }
     }
 
-    private fun onClickStar(binding: ActivityReportBinding, value: Int) {
+    fun onClickStar(binding: ActivityReportBinding, value: Int) {
         setStar(binding, value)
         // Low ratings open a feedback mail, high ratings open the store page
         lifecycleScope.launch {
@@ -120,7 +120,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             // clickStar is set only after this 2-second wait; the job belongs to lifecycleScope,
             // so it is dropped if the activity is destroyed first.
             delay(2000L)
-            viewModel.cacheStore.isClickStar = true
+            viewModel.preferences.isClickStar = true
         }
     }
 

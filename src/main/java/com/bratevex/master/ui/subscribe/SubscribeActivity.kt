@@ -19,7 +19,7 @@ import javax.inject.Inject
 import com.bratevex.master.databinding.ActivitySubscribeBinding
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
-import listeners.NavigationClickListener
+import navigation.NavigationClickListener
 import utils.setFormattedText
 
 class SubscribeActivity : BaseBindingActivity<ActivitySubscribeBinding>() {
@@ -49,8 +49,8 @@ class SubscribeActivity : BaseBindingActivity<ActivitySubscribeBinding>() {
         super.onStart()
     }
 
-    override fun ActivitySubscribeBinding.initView() {
-        toolbar.setNavigationOnClickListener(NavigationClickListener(this@SubscribeActivity, 1))
+    override fun initView(binding: ActivitySubscribeBinding): Unit = binding.run {
+        toolbar.setNavigationOnClickListener(NavigationClickListener(this@SubscribeActivity, 0))
         lifecycleScope.launch {
             // Collection stops when the activity drops below STARTED and restarts on the next
             // start, so no toast is shown while it is stopped.
@@ -66,15 +66,15 @@ class SubscribeActivity : BaseBindingActivity<ActivitySubscribeBinding>() {
         val skuDetailsFlow = billingManager.skuDetails
         lifecycleScope.launch {
             lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
-                skuDetailsFlow.collect(SkuListCollector(this@initView, this@SubscribeActivity))
+                skuDetailsFlow.collect(SkuListCollector(binding, this@SubscribeActivity))
             }
         }
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             val fragmentManager = supportFragmentManager
             val dialog = LoadingDialog()
-            dialog.k0(fragmentManager, "LoadingDialog")
+            dialog.show(fragmentManager, "LoadingDialog")
             billingManager.querySkuList()
-            dialog.h0(false, false)
+            dialog.dismiss()
         }
     }
 
