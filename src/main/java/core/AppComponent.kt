@@ -7,11 +7,13 @@ import app.api.newApiService
 import app.api.newMoshi
 import app.api.newOkHttpClient
 import app.settings.CacheStore
+import app.ui.home.HomeInjector
 import com.bratevex.master.common.VpnPresenter
 import com.bratevex.master.manager.BillingManager
 import com.bratevex.master.manager.CoinManager
 import com.bratevex.master.manager.ConfigManager
 import com.bratevex.master.manager.VpnManager
+import com.bratevex.master.ui.home.HomeActivity
 import com.bratevex.master.ui.servers.ServersActivity
 import com.bratevex.master.ui.servers.VpsFragment
 import com.tencent.mmkv.MMKV
@@ -25,7 +27,7 @@ import vpn.VpnInstance
  * [inject] sets the `@Inject` fields of App and the screens, [viewModelFactory] builds the ViewModels that take
  * parameters.
  */
-class AppComponent(val application: Application) : ServersActivityInjector, VpsFragmentInjector {
+class AppComponent(val application: Application) : HomeInjector, ServersActivityInjector, VpsFragmentInjector {
     private val singletons = HashMap<Class<*>, Lazy<Any>>()
 
     private inline fun <reified T : Any> provide(noinline create: () -> T) {
@@ -56,6 +58,8 @@ class AppComponent(val application: Application) : ServersActivityInjector, VpsF
             .filter { it.isAnnotationPresent(Inject::class.java) }
             .forEach { it.isAccessible = true; it.set(target, get(it.type)) }
     }
+
+    override fun injectHome(homeActivity: HomeActivity) = inject(homeActivity as Any)
 
     override fun inject(serversActivity: ServersActivity) = inject(serversActivity as Any)
 

@@ -9,11 +9,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class ServersResultListener implements ActivityResultCallback {
+public final class ServersResultListener implements ActivityResultCallback<ActivityResult> {
     public final HomeActivity activity;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         HomeActivity activity1 = activity;
         ActivityResult result = (ActivityResult) obj;
 
