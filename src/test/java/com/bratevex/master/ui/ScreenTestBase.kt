@@ -7,6 +7,8 @@ import android.widget.TextView
 import backend.BackendStandIn
 import com.bratevex.master.App
 import com.bratevex.vpncore.base.VPN
+import core.AppScope
+import kotlinx.coroutines.job
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -36,8 +38,12 @@ abstract class ScreenTestBase {
 
     inline fun <reified T : Any> get(): T = app.component.get(T::class.java)
 
+    // Work a test left on the app scope (a disconnect, a countdown) must not reach the next test's state.
     @After
-    fun disconnected() = VpnStateHolder.update(VPN.VPNState.IDLE)
+    fun disconnected() {
+        AppScope.coroutineContext.job.children.forEach { it.cancel() }
+        VpnStateHolder.update(VPN.VPNState.IDLE)
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
