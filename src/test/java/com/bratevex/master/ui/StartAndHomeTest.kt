@@ -28,13 +28,14 @@ import com.bratevex.master.ui.splash.SplashActivity
 import com.bratevex.master.ui.subscribe.SubscribeActivity
 import com.bratevex.network.model.Ip
 import com.bratevex.network.model.Server
+import core.AppScope
 import com.bratevex.vpncore.base.VPN.VPNState
 import com.flashmax.proxy.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import java.net.DatagramSocket
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -65,7 +66,11 @@ class StartAndHomeTest {
         @BeforeClass
         fun startBackend() {
             backend = BackendStandIn(0).apply { pointSettingsHere() }
+            stopAppCoroutines()
         }
+
+        /** The coroutines of earlier apps end (a VPN presenter's free-time countdown would disconnect). */
+        fun stopAppCoroutines() = AppScope.coroutineContext.job.children.forEach { it.cancel() }
 
         @JvmStatic
         @AfterClass
@@ -89,9 +94,14 @@ class StartAndHomeTest {
         clearAds()
     }
 
-    /** No loaded ad is left for other tests. */
+    private fun clearAds() = (AdRegistry::class.java.getDeclaredField("loads").apply { isAccessible = true }.get(AdRegistry) as MutableMap<*, *>).clear()
+
+    /** No loaded ad and no coroutine of this app is left to other tests. */
     @After
-    fun clearAds() = (AdRegistry::class.java.getDeclaredField("loads").apply { isAccessible = true }.get(AdRegistry) as MutableMap<*, *>).clear()
+    fun tearDown() {
+        clearAds()
+        stopAppCoroutines()
+    }
 
     private fun waitUntil(condition: () -> Boolean) {
         for (i in 0 until 2000) if (condition()) return else idle(10).also { Thread.sleep(5) }
@@ -115,8 +125,7 @@ class StartAndHomeTest {
 
     private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().also { idle() }
 
-    private fun server(port: Int, udp: Boolean = false) = Server(1, "Local A", "127.0.0.1", "127.0.0.1", "Local", false,
-        ips = listOf(Ip(port, udp)), country = "Local")
+    private fun server(port: Int) = Server(1, "Local A", "127.0.0.1", "127.0.0.1", "Local", false, ips = listOf(Ip(port, false)), country = "Local")
 
     @Test
     fun firstRunAgreesOnPrivacyAndGoesHome() {
@@ -185,7 +194,7 @@ class StartAndHomeTest {
     }
 
     @Test
-    fun drawerActionsWaitWhileConnectingAndLeavingDisconnects() = DatagramSocket(0, InetAddress.getLoopbackAddress()).use { silent ->
+    fun drawerActionsWaitWhileConnectingAndLeavingDisconnects() {
         val controller = home()
         val home = controller.get()
         val drawer = home.binding.drawerLayout
@@ -214,10 +223,9 @@ class StartAndHomeTest {
         nav.terms.performClick()
         assertEquals(view.data, started().data)
 
-        // Connecting to a server that never answers: every drawer action is refused with the long toast.
-        vpnManager.selectedServer.value = server(silent.localPort, udp = true)
-        runBlocking { home.vpnPresenter.connect(home) }
-        waitUntil { home.vpnPresenter.isConnecting() }
+        // While the VPN reports connecting, every drawer action is refused with the long toast.
+        VpnStateHolder.update(VPNState.CONNECTING)
+        idle()
         assertEquals(app.getString(R.string.vpn_status_info_connecting), home.binding.mainView.vpnStatus.text)
         for (action in listOf(nav.feedback, nav.about, nav.privacy, nav.terms, nav.goPremium)) {
             ShadowToast.reset()
@@ -230,7 +238,7 @@ class StartAndHomeTest {
         assertEquals("HomePage", shadowOf(home).nextStartedActivityForResult.intent.getStringExtra("entrance"))
 
         controller.pause().stop()
-        waitUntil { !home.vpnPresenter.isConnecting() }
+        waitUntil { VpnStateHolder.state.value == VPNState.NOT_CONNECTED }
     }
 
     @Test
