@@ -96,10 +96,11 @@ class StartAndHomeTest {
 
     private fun clearAds() = (AdRegistry::class.java.getDeclaredField("loads").apply { isAccessible = true }.get(AdRegistry) as MutableMap<*, *>).clear()
 
-    /** No loaded ad and no coroutine of this app is left to other tests. */
+    /** No loaded ad, purchase or coroutine of this app is left to other tests. */
     @After
     fun tearDown() {
         clearAds()
+        BillingClient.purchases = ArrayList()
         stopAppCoroutines()
     }
 
