@@ -24,6 +24,8 @@ import com.bratevex.master.manager.VpnManager
 import com.bratevex.master.ui.about.AboutActivity
 import com.bratevex.master.ui.home.HomeActivity
 import com.bratevex.master.ui.privacy.PrivacyActivity
+import com.bratevex.master.ui.report.ReportActivity
+import com.bratevex.master.ui.servers.ServersActivity
 import com.bratevex.master.ui.splash.SplashActivity
 import com.bratevex.master.ui.subscribe.SubscribeActivity
 import com.bratevex.network.model.Ip
@@ -179,6 +181,8 @@ class StartAndHomeTest {
         assertTrue("Connect_display" in events)
         waitUntil { content.vpnStatus.text == app.getString(R.string.vpn_status_info_connected) }
         assertTrue(content.vpnButtonConnecting.isVisible && !content.vpnButtonStatic.isVisible)
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(ReportActivity::class.java.name, started().component!!.className)
 
         // A second click asks in a dialog that only its buttons close; clicks while it is open are dropped.
         for (confirm in listOf(false, true)) {
@@ -192,6 +196,15 @@ class StartAndHomeTest {
             if (!confirm) assertEquals(dialog, ShadowDialog.getLatestDialog())
             assertEquals(!confirm, home.vpnPresenter.isConnected())
         }
+
+        // The servers list opened from home returns the pick, and home connects to it.
+        idle()
+        while (started() != null) {}
+        content.navigationButton.performClick()
+        val list = started()
+        assertEquals(ServersActivity::class.java.name, list.component!!.className)
+        shadowOf(home).receiveResult(list, Activity.RESULT_OK, null)
+        waitUntil { home.vpnPresenter.isConnected() }
     }
 
     @Test

@@ -26,10 +26,10 @@ class HomeViewModel(
     val adState = GlobalConfig.adState
 
     /**
-     * With no collector, emitted events are dropped; with one buffer slot, an event emitted before
-     * the previous one is taken makes tryEmit return false and is lost.
+     * With no collector, emitted events are dropped; the buffer holds one event of each kind, so an
+     * event emitted before the previous one is taken waits for the collector.
      */
-    val events = MutableSharedFlow<Event>(extraBufferCapacity = 1)
+    val events = MutableSharedFlow<Event>(extraBufferCapacity = Event.values().size)
 
     // Set once connected, so the next disconnect shows the report with an ad
     private var reportPending = false
