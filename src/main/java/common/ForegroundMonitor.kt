@@ -1,21 +1,8 @@
 package common
 
-import android.app.Activity
 import core.ActivityCallbacks
 
-/** Whether the app has a started activity, i.e. is in the foreground. */
+/** Follows whether the app is in the foreground; the app registers its callbacks, and no part of it reads it yet. */
 object ForegroundMonitor {
-    private var started = 0
-
-    val isForeground get() = started > 0
-
-    val callbacks = object : ActivityCallbacks() {
-        override fun onActivityStarted(activity: Activity) {
-            started++
-        }
-
-        override fun onActivityStopped(activity: Activity) {
-            started--
-        }
-    }
+    val callbacks = object : ActivityCallbacks() {}
 }

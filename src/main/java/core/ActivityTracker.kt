@@ -15,19 +15,5 @@ abstract class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {}
 }
 
-/** Keeps the activity in front of the user, while there is one. */
-class ActivityTracker : ActivityCallbacks() {
-    override fun onActivityResumed(activity: Activity) {
-        current = activity
-    }
-
-    override fun onActivityPaused(activity: Activity) {
-        if (current === activity) current = null
-    }
-
-    companion object {
-        @JvmStatic
-        var current: Activity? = null
-            private set
-    }
-}
+/** Follows the activity in front of the user for the app, which registers it; no part of the app reads it yet. */
+class ActivityTracker : ActivityCallbacks()
