@@ -196,6 +196,8 @@ class StartAndHomeTest {
             if (!confirm) assertEquals(dialog, ShadowDialog.getLatestDialog())
             assertEquals(!confirm, home.vpnPresenter.isConnected())
         }
+        waitUntil { content.vpnStatus.text == app.getString(R.string.vpn_status_info_idle) }
+        assertTrue(content.vpnButtonStatic.isVisible && !content.vpnButtonConnecting.isVisible)
 
         // The servers list opened from home returns the pick, and home connects to it.
         idle()
@@ -205,6 +207,15 @@ class StartAndHomeTest {
         assertEquals(ServersActivity::class.java.name, list.component!!.className)
         shadowOf(home).receiveResult(list, Activity.RESULT_OK, null)
         waitUntil { home.vpnPresenter.isConnected() }
+    }
+
+    @Test
+    fun aFailedAttemptEndsOnTheFailText() {
+        vpnManager.selectedServer.value = server(ServerSocket(0, 1, InetAddress.getLoopbackAddress()).run { localPort.also { close() } })
+        val content = home().get().binding.mainView
+        content.vpnButton.performClick()
+        waitUntil { content.vpnStatus.text == app.getString(R.string.vpn_status_info_fail) }
+        assertTrue(content.vpnButtonStatic.isVisible && !content.vpnButtonConnecting.isVisible)
     }
 
     @Test

@@ -242,6 +242,10 @@ class HomeActivity : BaseHomeActivity<ActivityHomeBinding>() {
                 } while (coroutineContext.isActive)
             }
 
+            VPN.VPNState.NOT_CONNECTED -> onStateChange(contentBinding, VPN.VPNState.IDLE)
+
+            VPN.VPNState.CONNECT_FAIL -> onStateChange(contentBinding, VPN.VPNState.ERROR)
+
             else -> {
             }
         }
