@@ -115,6 +115,8 @@ class VpnPresenterTest {
         assertEquals(R.drawable.ic_baseline_vpn_key_24, DefaultNotificationFactory.notificationIcon)
         presenter(server(listener.localPort))
         connect(VPNState.CONNECTED)
+        // The flow holds the new state before the listeners are told of it.
+        waitFor { states.size == 2 }
         assertEquals(listOf(VPNState.CONNECTING, VPNState.CONNECTED), states)
         assertTrue(presenter.isConnected())
         waitFor { backend.events.size == 1 }
