@@ -509,15 +509,13 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
         String macAddress = null;
         int buffer_length = 1000;
         StringBuilder buf = new StringBuilder(buffer_length);
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader("/sys/class/net/" + networkInterface + "/address"), 1024);
+        try (BufferedReader reader = new BufferedReader(new FileReader("/sys/class/net/" + networkInterface + "/address"), 1024)) {
             int bytes_read = 0;
             char[] buffer = new char[1024];
             // The whole file is returned as read. Any IOException yields null.
             while ((bytes_read = reader.read(buffer)) != -1) {
                 buf.append(String.valueOf(buffer, 0, bytes_read));
             }
-            reader.close();
             macAddress = buf.toString();
         } catch (IOException ex) {
         }
@@ -690,12 +688,10 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
         if (dir != null && filename != null && data != null) {
             File file = new File(dir, filename);
 
-            try {
-                FileOutputStream stream = new FileOutputStream(file);
+            try (FileOutputStream stream = new FileOutputStream(file)) {
                 byte[] bytes = data.getBytes(kotlin.text.Charsets.UTF_8);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                 stream.write(bytes);
-                stream.close();
             } catch (Exception e) {
             }
 
@@ -887,6 +883,7 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
     public static final CoroutineDispatcher asCoroutineDispatcher(Executor executor) {
         if (executor instanceof h0_2) {
             h0_2 dispatcherExecutor = (h0_2) executor;
+            return dispatcherExecutor.dispatcher;
         }
 
         return new q0_2(executor);

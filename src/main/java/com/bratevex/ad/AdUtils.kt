@@ -32,11 +32,11 @@ suspend fun AdSource<*>.loadAdWithResult(
             firebaseAnalytics().logEvent("Excitation_request", null)
         } else if (loadConfig.place == "Start"){
             firebaseAnalytics().logEvent("Start_request", null)
-        }else if (loadConfig.place in "Connect"){
+        }else if ("Connect" in loadConfig.place){
             firebaseAnalytics().logEvent("Connect_request", null)
-        }else if (loadConfig.place in "Report"){
+        }else if ("Report" in loadConfig.place){
             firebaseAnalytics().logEvent("Report_request", null)
-        }else if (loadConfig.place in "Home") {
+        }else if ("Home" in loadConfig.place) {
             firebaseAnalytics().logEvent("Home_request", null)
         }
     }

@@ -149,7 +149,10 @@ public class VpnStateService extends Service {
         @Override
         public void handleMessage(Message msg) {
             VpnStateService service = serviceRef.get();
-            service.startCharonService(null, true);
+            // The service may have been destroyed and collected while the message was queued.
+            if (service != null) {
+                service.startCharonService(null, true);
+            }
         }
     }
     

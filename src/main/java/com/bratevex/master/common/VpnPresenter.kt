@@ -99,7 +99,9 @@ class VpnPresenter(
         // Stops any earlier countdown so a repeated CONNECTED does not decrement twice per second.
         job?.cancel()
         job = null
-        AppScope.launch {
+        // The outer job is kept too, so a state change before the server is read cancels the
+        // countdown that it would start.
+        job = AppScope.launch {
             val server = vpnManager.currentVps.first()
             // Free time is only spent on free servers by non-premium users.
             if (server?.isFree == true && !preferences.isPremium) {

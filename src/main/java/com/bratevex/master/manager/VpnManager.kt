@@ -308,12 +308,13 @@ class VpnManager(
         // Three probes 0.2 s apart, each waiting at most 1 s.
         val str = "ping -c 3 -i 0.2 -W 1 $host"
         var waitFor = -1
+        var exec: Process? = null
         val readText = try {
             // the host is passed to a shell, so only plain host names and addresses are accepted
             if (!host.matches(Regex("[A-Za-z0-9.:-]+"))) {
                 throw IllegalArgumentException("invalid host: $host")
             }
-            val exec = Runtime.getRuntime().exec("sh")
+            exec = Runtime.getRuntime().exec("sh")
             DataOutputStream(exec.outputStream).use { dataOutputStream ->
                 dataOutputStream.write("LD_LIBRARY_PATH=/vendor/lib*:/system/lib* $str".toByteArray())
                 dataOutputStream.writeBytes("\n")
@@ -337,6 +338,9 @@ class VpnManager(
         } catch (e: Exception) {
             e.printStackTrace()
             ""
+        } finally {
+            // Ends the shell and closes all three of its streams.
+            exec?.destroy()
         }
 
         var avg = 1000f
@@ -357,7 +361,7 @@ class VpnManager(
     fun unloadVpsStatusAsync(server: Server): Job {
         return AppScope.launch {
             try {
-                unloadVpsStatus(server, 0)
+                unloadVpsStatus(server, 0).getOrThrow()
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }

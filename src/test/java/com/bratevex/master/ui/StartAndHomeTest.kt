@@ -289,6 +289,10 @@ class StartAndHomeTest {
         premium()
         idle()
         assertFalse(content.addTimeLayout.isVisible)
+        // A subscription that ends shows the strip again with the coins that home holds.
+        BillingClient.purchases = ArrayList()
+        runBlocking { app.component.get(BillingManager::class.java).queryPurchase() }
+        waitUntil { content.addTimeLayout.isVisible }
     }
 
     @Test

@@ -85,7 +85,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                     try {
                         val uri = Uri.parse("mailto:contact@mail.example")
                         val intent = Intent(Intent.ACTION_SENDTO, uri)
-                        intent.putExtra(Intent.EXTRA_EMAIL, uri)
+                        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(uri.schemeSpecificPart))
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)
                     } catch (e: Exception) {

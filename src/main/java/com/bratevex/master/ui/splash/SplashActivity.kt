@@ -132,6 +132,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             }
     }
 
+    override fun onDestroy() {
+        // A finished splash leaves no animator holding the binding.
+        progressAnimator?.cancel()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         // Disable back button during splash
     }
