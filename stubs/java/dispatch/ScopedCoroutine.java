@@ -1,12 +1,12 @@
 // Stand-in for kotlinx.coroutines' internal ScopeCoroutine as the decompiled AppUtils creates it.
 package dispatch;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.CoroutineContext;
 
 public class ScopedCoroutine extends vd.p_2 {
-    public ScopedCoroutine(CoroutineContext context, Resumable uCont) {
+    public ScopedCoroutine(CoroutineContext context, Continuation<Object> uCont) {
         super(context, uCont);
     }
 }

@@ -2,7 +2,7 @@
 // completion of its own block; startWith(start, receiver, block) = AbstractCoroutine.start.
 package jobs;
 
-import functions.SuspendBlock2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -28,7 +28,7 @@ public abstract class BaseCoroutine implements JobHandle, Continuation<Object> {
         state = result;
     }
 
-    public void startWith(CoroutineStart start, Object receiver, SuspendBlock2 block) {
+    public void startWith(CoroutineStart start, Object receiver, Function2 block) {
         start.invoke(block, receiver, this);
     }
 }

@@ -2,7 +2,7 @@
 // caller saved; clearThreadState() = clearThreadContext (true when the caller must still restore it).
 package jobs;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -10,7 +10,7 @@ public class ContextRestoringCoroutine<T> extends vd.p_2 {
     private final ThreadLocal<Object[]> threadStateToRecover = new ThreadLocal<>();
     private volatile boolean threadLocalIsSet;
 
-    public ContextRestoringCoroutine(CoroutineContext context, Resumable uCont) {
+    public ContextRestoringCoroutine(CoroutineContext context, Continuation<Object> uCont) {
         super(context, uCont);
     }
 

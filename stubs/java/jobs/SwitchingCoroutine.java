@@ -2,7 +2,7 @@
 // dispatcher. awaitResult() = getResult: suspended if the block is still running, else its result.
 package jobs;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -10,14 +10,14 @@ import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public class SwitchingCoroutine extends vd.p_2 implements Resumable {
+public class SwitchingCoroutine extends vd.p_2 implements Continuation<Object> {
     private static final int UNDECIDED = 0;
     private static final int SUSPENDED = 1;
     private static final int RESUMED = 2;
     private final AtomicInteger decision = new AtomicInteger(UNDECIDED);
     private volatile Object result;
 
-    public SwitchingCoroutine(CoroutineContext context, Resumable uCont) {
+    public SwitchingCoroutine(CoroutineContext context, Continuation<Object> uCont) {
         super(context, uCont);
     }
 

@@ -59,9 +59,10 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import qd.h0_2;
 import kotlinx.coroutines.Dispatchers;
-import qd.q0_2;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
 import t8.a42;
 import t8.ay;
@@ -291,17 +292,17 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
             }
         } catch (Throwable handlerException) {
             // When the handler rethrows the same exception, it is passed on unwrapped. Otherwise
-            // the handler failure wraps it, and the original is attached through gd.j_2.j.
+            // the handler failure wraps it, and the original is attached to it as suppressed.
             if (exception != handlerException) {
                 RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
                 kotlin.ExceptionsKt.addSuppressed(wrapped, exception);
                 exception = wrapped;
             }
-            kotlinx.coroutines.b_2.a(context, exception);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
             return;
         }
         // Reached when the context has no handler.
-        kotlinx.coroutines.b_2.a(context, exception);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
 
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
@@ -886,7 +887,7 @@ public class AppHelper implements l1_2, ma.f_2, bg, a42, gc.c_2, j80, dk1, vk2 {
             return dispatcherExecutor.dispatcher;
         }
 
-        return new q0_2(executor);
+        return new ExecutorCoroutineDispatcherImpl(executor);
     }
 
 

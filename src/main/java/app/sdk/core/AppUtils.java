@@ -14,22 +14,10 @@ import flags.FlagHolder;
 import flags.FlagRegistry;
 import flags.FlagSupplier;
 
-import functions.SuspendBlock2;
-
 import app.support.AppHelper;
 
 import logging.Logger2;
 
-import util.Helpers;
-
-import streams.Closing;
-
-import text.TextCharsets;
-
-import continuation.Interceptor;
-import continuation.Resumable;
-
-import dispatch.DispatchingResumable;
 import dispatch.ScopedCoroutine;
 
 import scheduling.Task;
@@ -46,10 +34,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Logger;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 
 import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.intrinsics.CancellableKt;
 import dispatch.CoroutineContexts;
 
 import jobs.AsyncCoroutine;
@@ -58,7 +57,6 @@ import jobs.BaseCoroutine;
 import jobs.ContextRestoringCoroutine;
 import jobs.EagerCoroutine;
 import jobs.JobHandle;
-import jobs.JobScope;
 import jobs.LazyAsyncCoroutine;
 import jobs.LazyStartCoroutine;
 import jobs.ResumableTask;
@@ -100,7 +98,7 @@ public class AppUtils implements FlagSupplier, SuccessStep, ItemCallback {
     }
 
     // Bit 1 of defaultIndex selects the default context, bit 2 the default start mode.
-    public static AsyncJob launchDefault(JobScope scope, kotlin.coroutines.CoroutineContext context, CoroutineStart coroutineStart, SuspendBlock2 suspendLambda, int defaultIndex, Object obj) {
+    public static AsyncJob launchDefault(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, CoroutineStart coroutineStart, Function2 suspendLambda, int defaultIndex, Object obj) {
         // obj is ignored. A lazy start mode gets a LazyAsyncCoroutine, any other mode an
         // AsyncCoroutine. Either way the job is returned without waiting for its result.
         if ((defaultIndex & 1) != 0) {
@@ -138,14 +136,14 @@ public class AppUtils implements FlagSupplier, SuccessStep, ItemCallback {
         throw new IllegalStateException(("Cannot obtain size for recycled bitmap: " + bitmap + " [" + bitmap.getWidth() + " x " + bitmap.getHeight() + "] + " + bitmap.getConfig()).toString());
     }
 
-    public static final JobHandle startCoroutine(JobScope scope, kotlin.coroutines.CoroutineContext context, CoroutineStart coroutineStart, SuspendBlock2 suspendLambda) {
+    public static final JobHandle startCoroutine(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, CoroutineStart coroutineStart, Function2 suspendLambda) {
         kotlin.coroutines.CoroutineContext c = CoroutineContextKt.newCoroutineContext(scope, context);
         BaseCoroutine standaloneCoroutine = coroutineStart.isLazy() ? new LazyStartCoroutine(c, suspendLambda) : new EagerCoroutine(c, true);
         standaloneCoroutine.startWith(coroutineStart, standaloneCoroutine, suspendLambda);
         return standaloneCoroutine;
     }
 
-    public static JobHandle startCoroutineDefault(JobScope scope, kotlin.coroutines.CoroutineContext context, CoroutineStart coroutineStart, SuspendBlock2 suspendLambda, int i, Object obj) {
+    public static JobHandle startCoroutineDefault(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, CoroutineStart coroutineStart, Function2 suspendLambda, int i, Object obj) {
         // Same default bits as launchDefault: bit 1 means an empty context, bit 2 means DEFAULT
         // start. obj is ignored.
         return startCoroutine(scope, (i & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (i & 2) != 0 ? CoroutineStart.DEFAULT : coroutineStart, suspendLambda);
@@ -162,15 +160,15 @@ public class AppUtils implements FlagSupplier, SuccessStep, ItemCallback {
             String inputStreamString;
             try {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inputStream, "it");
-                byte[] decrypted = DataCore.INSTANCE.decrypt(Helpers.readAll(inputStream));
+                byte[] decrypted = DataCore.INSTANCE.decrypt(ByteStreamsKt.readBytes(inputStream));
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decrypted, "<this>");
-                inputStreamString = new String(decrypted, TextCharsets.DEFAULT);
+                inputStreamString = new String(decrypted, Charsets.UTF_8);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } catch (Throwable th2) {
                     try {
-                        Closing.closeFinally(inputStream, th);
+                        CloseableKt.closeFinally(inputStream, th);
                         throw th2;
                     } catch (Exception e2) {
                         Logger2.INSTANCE.error(e2);
@@ -179,7 +177,7 @@ public class AppUtils implements FlagSupplier, SuccessStep, ItemCallback {
                 }
             }
             try {
-                Closing.closeFinally(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
                 return inputStreamString;
             } catch (Exception e) {
                 Logger2.INSTANCE.error(e);
@@ -191,31 +189,30 @@ public class AppUtils implements FlagSupplier, SuccessStep, ItemCallback {
         }
     }
 
-    public static final Object runWithContext(kotlin.coroutines.CoroutineContext context, SuspendBlock2 suspendLambda, Resumable continuation) {
+    public static final Object runWithContext(kotlin.coroutines.CoroutineContext context, Function2 suspendLambda, Continuation<Object> continuation) {
         Object updated;
         kotlin.coroutines.CoroutineContext context2 = continuation.getContext();
         // There are three paths. An unchanged context runs the block in place. A changed context
         // with the same interceptor runs undispatched, with thread context swapped and restored in
         // finally. A different interceptor starts the block on it and waits through awaitResult.
-        kotlin.coroutines.CoroutineContext newContext = !CoroutineContexts.hasCopyableElements(context) ? context2.plus(context) : CoroutineContexts.foldCopies(context2, context, false);
-        Helpers.checkActive(newContext);
+        kotlin.coroutines.CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(context2, context);
+        JobKt.ensureActive(newContext);
         if (newContext == context2) {
             ScopedCoroutine scopedCoroutine = new ScopedCoroutine(newContext, continuation);
             updated = AppHelper.runCoroutineBody(scopedCoroutine, scopedCoroutine, suspendLambda);
         } else {
-            int i = Interceptor.MARKER;
             kotlin.coroutines.ContinuationInterceptor.Key key = kotlin.coroutines.ContinuationInterceptor.Key;
             if (kotlin.jvm.internal.Intrinsics.areEqual(newContext.get(key), context2.get(key))) {
                 ContextRestoringCoroutine undispatched = new ContextRestoringCoroutine(newContext, continuation);
-                Object c = CoroutineContexts.updateThreadContext(newContext, null);
+                Object c = ThreadContextKt.updateThreadContext(newContext, null);
                 try {
                     updated = AppHelper.runCoroutineBody(undispatched, undispatched, suspendLambda);
                 } finally {
-                    CoroutineContexts.restoreThreadContext(newContext, c);
+                    ThreadContextKt.restoreThreadContext(newContext, c);
                 }
             } else {
                 SwitchingCoroutine coroutine = new SwitchingCoroutine(newContext, continuation);
-                ViewBindings.startCancellable(suspendLambda, coroutine, coroutine, null, 4);
+                CancellableKt.startCoroutineCancellable(suspendLambda, coroutine, coroutine);
                 updated = coroutine.awaitResult();
             }
         }
@@ -286,7 +283,7 @@ public class AppUtils implements FlagSupplier, SuccessStep, ItemCallback {
             str.append(" s ");
             format = str.toString();
         }
-        return Helpers.format(new Object[]{format}, 1, "%6s", "format(format, *args)");
+        return String.format("%6s", format);
     }
 
     public static final Bitmap.Config configOrDefault(Bitmap bitmap) {
@@ -315,30 +312,30 @@ public class AppUtils implements FlagSupplier, SuccessStep, ItemCallback {
         return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
     }
 
-    public static final void resumeWith(ResumableTask task, Resumable continuation, boolean z) {
+    public static final void resumeWith(ResumableTask task, Continuation<Object> continuation, boolean z) {
         Object state = task.takeState();
         Throwable e = task.exceptionOf(state);
-        // A failed task resumes with Helpers.failure(e) rather than throwing.
-        Object resolveResult = e != null ? Helpers.failure(e) : task.successValue(state);
+        // A failed task resumes with ResultKt.createFailure(e) rather than throwing.
+        Object resolveResult = e != null ? ResultKt.createFailure(e) : task.successValue(state);
         if (z) {
-            // When z is true, continuation must be a DispatchingResumable.
-            DispatchingResumable dispatchedContinuation = (DispatchingResumable) continuation;
-            Resumable delegate = dispatchedContinuation.delegate;
-            Object obj = dispatchedContinuation.threadState;
+            // When z is true, continuation must be a DispatchedContinuation.
+            DispatchedContinuation<Object> dispatchedContinuation = (DispatchedContinuation<Object>) continuation;
+            Continuation<Object> delegate = dispatchedContinuation.continuation;
+            Object obj = dispatchedContinuation.countOrElement;
             kotlin.coroutines.CoroutineContext context = delegate.getContext();
-            Object updateThreadContext = CoroutineContexts.updateThreadContext(context, obj);
-            ContextRestoringCoroutine<?> updatedContext = updateThreadContext != CoroutineContexts.NO_THREAD_ELEMENTS ? CoroutineContexts.updateUndispatchedCompletion(delegate, context, updateThreadContext) : null;
+            Object updateThreadContext = ThreadContextKt.updateThreadContext(context, obj);
+            ContextRestoringCoroutine<?> updatedContext = updateThreadContext != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContexts.updateUndispatchedCompletion(delegate, context, updateThreadContext) : null;
             try {
-                dispatchedContinuation.delegate.resume(resolveResult);
+                dispatchedContinuation.continuation.resumeWith(resolveResult);
             } finally {
                 // Thread context is restored unless a context-restoring coroutine exists and its
                 // clearThreadState returns false.
                 if (updatedContext == null || updatedContext.clearThreadState()) {
-                    CoroutineContexts.restoreThreadContext(context, updateThreadContext);
+                    ThreadContextKt.restoreThreadContext(context, updateThreadContext);
                 }
             }
         } else {
-            continuation.resume(resolveResult);
+            continuation.resumeWith(resolveResult);
         }
     }
 
