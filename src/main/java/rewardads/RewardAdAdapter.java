@@ -20,13 +20,14 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.DispatchedTaskKt;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class RewardAdAdapter implements AdAdapter {
     @Override
     public boolean showAd(Context context, Object ad, ShowConfig showConfig) {
-        RewardedInterstitialAd ad_admob = (RewardedInterstitialAd) ad;
+        RewardedInterstitialAd rewardedAd = (RewardedInterstitialAd) ad;
         // Showing needs an Activity. Any other context returns false before the ad or listener is
         // touched.
         if (!(context instanceof Activity)) {
@@ -35,13 +36,13 @@ public final class RewardAdAdapter implements AdAdapter {
         AdListener listener = AdAdapterEvents.listenerOf(showConfig);
         // The bridge and the destroy observer are set before show() is called, so they are in place
         // when showing starts.
-        ad_admob.setFullScreenContentCallback(new RewardListenerBridge(listener, this));
+        rewardedAd.setFullScreenContentCallback(new RewardListenerBridge(listener, this));
         Lifecycle lifecycle = showConfig.lifecycle;
         // With no lifecycle in the show config, no ON_DESTROY observer is added.
         if (lifecycle != null) {
-            lifecycle.addObserver(new LifecycleEventAction(Lifecycle.Event.ON_DESTROY, lifecycle, () -> ad_admob.setFullScreenContentCallback(null)));
+            lifecycle.addObserver(new LifecycleEventAction(Lifecycle.Event.ON_DESTROY, lifecycle, () -> rewardedAd.setFullScreenContentCallback(null)));
         }
-        ad_admob.show((Activity) context, new RewardCallbackRunner(listener, this));
+        rewardedAd.show((Activity) context, new RewardCallbackRunner(listener, this));
         return true;
     }
 
@@ -49,24 +50,22 @@ public final class RewardAdAdapter implements AdAdapter {
     public Object loadAd(Context context, LoadConfig loadConfig, Continuation completion) {
         // Suspends the caller until one of the two load callbacks resumes it. The result is the
         // loaded ad, or null on failure.
-        CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), DispatchedTaskKt.MODE_CANCELLABLE);
         continuation.initCancellability();
         String adUnitId = loadConfig.getSource().getUnitId();
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest adLoadParam = requestBuilder.build();
-        RewardedInterstitialAd.load(context, adUnitId, adLoadParam, new RewardedInterstitialAdLoadCallback() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedInterstitialAd.load(context, adUnitId, adRequest, new RewardedInterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(RewardedInterstitialAd o) {
-                RewardedInterstitialAd loadedAd = (RewardedInterstitialAd) o;
+            public void onAdLoaded(RewardedInterstitialAd loadedAd) {
                 AdAdapterEvents.onLoaded(RewardAdAdapter.this, loadConfig);
                 Function0<Boolean> trackingEnabled = AdCallbacks.shouldCollectAdValue;
                 PaidEventTracker tracker;
                 // Tracking is used only when the flag provider exists and returns true. A missing
                 // id provider or a null id falls back to an empty id.
-                if (trackingEnabled != null ? trackingEnabled.invoke().booleanValue() : false) {
-                    Function0<String> trackingId = AdCallbacks.currCountry;
+                if (trackingEnabled != null && trackingEnabled.invoke()) {
+                    Function0<String> currCountry = AdCallbacks.currCountry;
                     String id;
-                    if (trackingId == null || (id = trackingId.invoke()) == null) {
+                    if (currCountry == null || (id = currCountry.invoke()) == null) {
                         id = "";
                     }
                     tracker = new PaidEventTracker(id, loadConfig);
@@ -75,7 +74,7 @@ public final class RewardAdAdapter implements AdAdapter {
                 }
                 // The reporter is installed before resuming, so the ad handed back already reports
                 // paid events.
-                loadedAd.setOnPaidEventListener(new AdLoadReporter(loadConfig, loadedAd, tracker));
+                loadedAd.setOnPaidEventListener(new PaidEventReporter(loadConfig, loadedAd, tracker));
                 continuation.resumeWith(loadedAd);
             }
 

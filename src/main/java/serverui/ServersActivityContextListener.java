@@ -10,7 +10,7 @@ public class ServersActivityContextListener implements OnContextAvailableListene
     public final HiltServersActivity activity;
 
     @Override // OnContextAvailableListener
-    public void onContextAvailable(Context applicationContext) {
+    public void onContextAvailable(Context context) {
         HiltServersActivity activity = this.activity;
         // Injection runs once, because the flag turns later context callbacks into no-ops. The
         // cast requires the activity to be a ServersActivity.

@@ -41,7 +41,7 @@ public final class ServersIndicatorAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setLineHeight(context.getResources().getDimension(R.dimen.common_indicator_height));
         indicator.setRoundRadius(context.getResources().getDimension(R.dimen.common_indicator_round_radius));
-        indicator.setColors(Integer.valueOf(ContextCompat.getColor(this.activity, R.color.indicator_clip)));
+        indicator.setColors(ContextCompat.getColor(this.activity, R.color.indicator_clip));
         return indicator;
     }
 
@@ -51,7 +51,7 @@ public final class ServersIndicatorAdapter extends CommonNavigatorAdapter {
         ClipPagerTitleView titleView = new ClipPagerTitleView(context);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, giving 50dp horizontal and 12dp vertical padding
         // in pixels. At density 2.0 that is 100 and 24 before roundToInt.
-        titleView.setPadding(MathKt.roundToInt(TypedValue.applyDimension(1, 50, this.activity.getResources().getDisplayMetrics())), MathKt.roundToInt(TypedValue.applyDimension(1, 12, this.activity.getResources().getDisplayMetrics())), MathKt.roundToInt(TypedValue.applyDimension(1, 50, this.activity.getResources().getDisplayMetrics())), MathKt.roundToInt(TypedValue.applyDimension(1, 12, this.activity.getResources().getDisplayMetrics())));
+        titleView.setPadding(MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, this.activity.getResources().getDisplayMetrics())), MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, this.activity.getResources().getDisplayMetrics())), MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, this.activity.getResources().getDisplayMetrics())), MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, this.activity.getResources().getDisplayMetrics())));
         // Index 0 gets the free title, and every other index gets the vip title.
         titleView.setText(context.getString(index == 0 ? R.string.free : R.string.vip));
         titleView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));

@@ -1,14 +1,13 @@
 package app.uri;
 
-import model.WrappedValue;
+import okhttp3.HttpUrl;
 
 import conversion.ConversionContext;
 
 public final class FieldExtractConverter implements Converter {
     @Override
     public Object convert(Object obj, ConversionContext conversionContext) {
-        // Unwraps the stored value; any input that is not a WrappedValue throws
-        // ClassCastException.
-        return ((WrappedValue) obj).value;
+        // Maps a url to its string; any input that is not an HttpUrl throws ClassCastException.
+        return ((HttpUrl) obj).toString();
     }
 }

@@ -22,7 +22,7 @@ public final class ResourceIdToUriConverter implements Converter {
         if (!found) {
             return null;
         }
-        Uri parse = Uri.parse(android.support.v4.media.d_2.a("android.resource://").append(conversionContext.context.getPackageName()).append('/').append(intValue).toString());
+        Uri parse = Uri.parse(new StringBuilder("android.resource://").append(conversionContext.context.getPackageName()).append('/').append(intValue).toString());
         return parse;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import conversion.ConversionContext;
 
-import c3.c_2;
+import c3.ImageUtils;
 
 /**
  * Maps a Uri to a File only for "file" or scheme-less URIs whose path is absolute; URIs the asset
@@ -18,7 +18,7 @@ public final class UriToFileConverter implements Converter {
     @Override
     public Object convert(Object obj, ConversionContext conversionContext) {
         Uri uri = (Uri) obj;
-        if (!c_2.INSTANCE.isAndroidAssetUri(uri)) {
+        if (!ImageUtils.isAndroidAssetUri(uri)) {
             String scheme = uri.getScheme();
             // A null scheme counts as "file", so a bare parsed path such as "/sdcard/a.jpg" maps
             // to a File.

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import kotlinx.coroutines.CancellableContinuation;
 
 public final class ConfirmNegativeListener implements DialogInterface.OnClickListener {
-    public final CancellableContinuation<Boolean> continuation;
+    public final CancellableContinuation<? super Boolean> continuation;
 
-    public ConfirmNegativeListener(CancellableContinuation<? super Boolean> resumableContinuation) {
-        this.continuation = (CancellableContinuation<Boolean>) resumableContinuation;
+    public ConfirmNegativeListener(CancellableContinuation<? super Boolean> continuation) {
+        this.continuation = continuation;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

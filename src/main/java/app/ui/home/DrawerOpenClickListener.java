@@ -1,5 +1,6 @@
 package app.ui.home;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.bratevex.master.ui.home.HomeActivity;
@@ -21,11 +22,10 @@ public final class DrawerOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity homeActivity = this.activity;
         FullDrawerLayout fullDrawerLayout = ((ActivityHomeBinding) homeActivity.getBinding()).drawerLayout;
-        // 8388611 is Gravity.START
-        View drawerView = fullDrawerLayout.findDrawerWithGravity(8388611);
+        View drawerView = fullDrawerLayout.findDrawerWithGravity(Gravity.START);
         // A layout without a START drawer throws here instead of ignoring the click.
         if (drawerView == null) {
-            throw new IllegalArgumentException(android.support.v4.media.d_2.a("No drawer view found with gravity ").append(FullDrawerLayout.gravityToString(8388611)).toString());
+            throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ").append(FullDrawerLayout.gravityToString(Gravity.START)).toString());
         }
         fullDrawerLayout.closeDrawer(drawerView, true);
     }

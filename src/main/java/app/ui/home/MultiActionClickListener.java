@@ -13,7 +13,7 @@ import app.support.AppHelper;
 
 /**
  * Two actions share this class, chosen by kind. Kind 0 opens subscription from settings, and any
- * other kind calls p0 on a PopupDialog.
+ * other kind dismisses a PopupDialog.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -43,7 +43,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             default:
                 PopupDialog popupDialog = (PopupDialog) this.target;
-                popupDialog.p0();
+                popupDialog.dismiss();
                 return;
         }
     }

@@ -11,13 +11,13 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
  * Each paid event goes first to the global revenue listener and then to the delegate. Either may
  * be null and is then skipped.
  */
-public final class AdLoadReporter implements OnPaidEventListener {
+public final class PaidEventReporter implements OnPaidEventListener {
     public final RewardedInterstitialAd ad;
     public final LoadConfig loadConfig;
 
     public final OnPaidEventListener delegate;
 
-    public AdLoadReporter(LoadConfig loadConfig, RewardedInterstitialAd aVar, OnPaidEventListener delegate) {
+    public PaidEventReporter(LoadConfig loadConfig, RewardedInterstitialAd aVar, OnPaidEventListener delegate) {
         this.loadConfig = loadConfig;
         this.ad = aVar;
         this.delegate = delegate;

@@ -11,7 +11,7 @@ import java.io.Closeable
 import requests.RequestManager
 import results.ImageResult
 
-object c_2 {
+object ImageUtils {
 
     /**
      * RGBA_F16 is offered only from API 26 on; older devices accept ARGB_8888 alone.
@@ -32,6 +32,7 @@ object c_2 {
      */
     val emptyTags: TagSet = TagSet(ArrayList<String>(20).toTypedArray(), null)
 
+    @JvmStatic
     fun isAndroidAssetUri(uri: Uri): Boolean {
         // Only file URIs whose first path segment is exactly "android_asset" match.
         return uri.scheme == "file" && uri.pathSegments.firstOrNull() == "android_asset"
