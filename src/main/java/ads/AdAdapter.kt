@@ -3,7 +3,7 @@ package ads
 import adsource.LoadConfig
 import android.content.Context
 
-/** Loads and shows the ads of one type (also named adsource.AdSource); [loadAd] gives the ad, or null when none filled. */
+/** Loads and shows the ads of one type; [loadAd] gives the ad, or null when none filled. */
 interface AdAdapter<out T : Any> {
     val adType: String
 

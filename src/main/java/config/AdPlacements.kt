@@ -5,5 +5,5 @@ val BACKUP_PLACES = arrayOf("Excitation1", "Excitation2")
 
 object AdPlacements {
     /** The ad types the get-coin screen shows: the rewarded ones. */
-    val defaults = arrayOf("reward", "reward_int")
+    val rewardedTypes = arrayOf("reward", "reward_int")
 }

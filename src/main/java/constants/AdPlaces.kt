@@ -1,6 +1,6 @@
 package constants
 
-/** Ad place names (also named placement.AdPlaces). */
+/** Ad place names. */
 object AdPlaces {
     /** The get-coin screen's rewarded places. */
     val EXCITATION_PLACES = listOf("Excitation1", "Excitation2")

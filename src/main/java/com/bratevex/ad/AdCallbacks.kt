@@ -69,7 +69,7 @@ object AdCallbacks {
     // The pool: the place's kept load, else a new load of the place's config step.
     @Suppress("UNCHECKED_CAST")
     private fun fill(request: AdRequest, place: String): Deferred<AdLoadResult<*>?> =
-        (AdPoolFillAd1(place) ?: stepOf(place)?.takeIf { request.fill }?.let(AdPoolFillAd2(request.context))
+        (RegisteredAdFinder(place) ?: stepOf(place)?.takeIf { request.fill }?.let(AdStepLoader(request.context))
             ?: CompletableDeferred<AdLoadResult<*>?>(null)) as Deferred<AdLoadResult<*>?>
 
     private fun stepOf(place: String): AdStep? = AdStepStore.steps.find { it.position == place }

@@ -11,17 +11,17 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import ads.AdAdapter as AdSource
+import ads.AdAdapter
 import adsource.LoadConfig
 import adconfig.AdLoadResult
-import adconfig.AdStep as AdUnitItem
+import adconfig.AdStep
 import constants.AdPlaces
 import adpool.AdProviders
 
 // Lazily creates the shared FirebaseAnalytics instance.
 private fun firebaseAnalytics(): FirebaseAnalytics = Firebase.analytics
 
-suspend fun AdSource<*>.loadAdWithResult(
+suspend fun AdAdapter<*>.loadAdWithResult(
     context: Context,
     loadConfig: LoadConfig,
 ): AdLoadResult<*>? {
@@ -63,7 +63,7 @@ suspend fun AdSource<*>.loadAdWithResult(
 
 fun CoroutineScope.loadAdWaterfall(
     context: Context,
-    config: AdUnitItem
+    config: AdStep
 ): Deferred<AdLoadResult<*>?> {
     return async {
         val place = config.position

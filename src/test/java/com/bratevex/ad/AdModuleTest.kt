@@ -49,7 +49,7 @@ class AdModuleTest {
     private fun step(place: String, unitId: String) = AdStepStore.steps.add(AdStep(place, true, listOf(AdUnit(unitId, "reward_int", 1))))
 
     // Adapters load on the main thread: idles it until every task has finished (bounded).
-    private fun load(place: String) = AdCallbacks.load(AdRequest(activity, listOf(place), null, true)).ofTypes(*AdPlacements.defaults).also {
+    private fun load(place: String) = AdCallbacks.load(AdRequest(activity, listOf(place), null, true)).ofTypes(*AdPlacements.rewardedTypes).also {
         repeat(1000) { _ -> if (!it.tasks.all { task -> task.finished }) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(5) } }
     }
 

@@ -22,7 +22,7 @@ import core.AppScope
 import app.settings.CacheStore
 import app.settings.GlobalConfig
 import core.Regions
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.math.max
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
 import com.bratevex.network.model.Ip
-import app.settings.GlobalConfig as Config
 import vpn.VpnStateHolder
 import status.VpnStatus
 import vpn.VpnInstance
@@ -65,7 +64,7 @@ class VpnPresenter(
                 }
                 if (state == VPN.VPNState.CONNECTED || state == VPN.VPNState.CONNECT_FAIL) {
                     currentServer?.let {
-                        vpnManager.unloadVpsStatusAsync(it)
+                        vpnManager.uploadVpsStatusAsync(it)
                     }
                 }
                 if (state == VPN.VPNState.CONNECTED) {
@@ -140,7 +139,7 @@ class VpnPresenter(
             // On a free server a non-premium user needs remaining free time; zero or less blocks
             // the attempt.
             if (coinManager.coinModel.value.freeTime <= 0) {
-                val builder = AlertBuilder(context).apply {
+                val builder = MaterialAlertDialogBuilder(context).apply {
                     this.setTitle(R.string.tip)
                     this.setMessage(R.string.no_enough_time_tip)
                     this.setPositiveButton(R.string.ok) { _, _ ->
@@ -154,7 +153,7 @@ class VpnPresenter(
         // Connecting is refused with a non-cancelable dialog when the fetched country is CN, in
         // any letter case.
         if (country?.equals("CN", true) == true) {
-            val builder = AlertBuilder(context).apply {
+            val builder = MaterialAlertDialogBuilder(context).apply {
                 setCancelable(false)
                 setTitle(R.string.tip)
                 setMessage(R.string.dialog_avoid_msg)
@@ -169,7 +168,7 @@ class VpnPresenter(
         // CONNECT_FAIL.
         currentServer = server
 
-        Config.vpnProfile?.let {
+        GlobalConfig.vpnProfile?.let {
             it.mCheckRemoteCN = false
             it.mUsername = server.username
             it.mPassword = server.password

@@ -9,9 +9,9 @@ import android.telephony.TelephonyManager
 import adconfig.AdStep
 import adconfig.AdUnit
 
-import adsource.LoadConfig as AdLoadConfig
+import adsource.LoadConfig
 
-import com.google.android.gms.ads.AdValue as AdRevenue
+import com.google.android.gms.ads.AdValue
 
 import ads.AdStepStore
 
@@ -251,7 +251,7 @@ class ConfigManager(
     val loopInterval: Duration
         get() = max(AppConfig.sdkInitDelay ?: 60, 5).toDuration(DurationUnit.MINUTES)
 
-    fun uploadAdValue(ip: String, loadConfig: AdLoadConfig, googleAdValue: AdRevenue) {
+    fun uploadAdValue(ip: String, loadConfig: LoadConfig, googleAdValue: AdValue) {
         Logger.log("uploadAdValue($ip, $loadConfig, $googleAdValue)")
         AppScope.scope.launch {
             val reqJson = newCommonRequest(context) {

@@ -92,7 +92,7 @@ class VpnManager(
         }
     }
 
-    private suspend fun unloadVpsStatus(server: Server, duration: Int) = runCatching {
+    private suspend fun uploadVpsStatus(server: Server, duration: Int) = runCatching {
         // The records are taken and cleared before sending, so a failed submit does not send them
         // again; with none recorded nothing is sent.
         val list = VpnStateHolder.sessions.toList()
@@ -358,10 +358,10 @@ class VpnManager(
         return host to result
     }
 
-    fun unloadVpsStatusAsync(server: Server): Job {
+    fun uploadVpsStatusAsync(server: Server): Job {
         return AppScope.launch {
             try {
-                unloadVpsStatus(server, 0).getOrThrow()
+                uploadVpsStatus(server, 0).getOrThrow()
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }

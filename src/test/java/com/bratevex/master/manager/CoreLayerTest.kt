@@ -141,12 +141,12 @@ class CoreLayerTest {
         val manager = vpnManager()
         val server = Server(1, "Local A", "127.0.0.1", "127.0.0.1", "Local", true)
         VpnStateHolder.sessions.clear()
-        manager.unloadVpsStatusAsync(server).join()
+        manager.uploadVpsStatusAsync(server).join()
         assertTrue(backend.events.isEmpty())
 
         VpnStateHolder.sessions += VPN.Session("127.0.0.1", "1194", OpenVpn.PROTOCOL_NAME, true, 12, true)
         VpnStateHolder.sessions += VPN.Session("127.0.0.1", "443", "IKEv2", false, 0, false)
-        manager.unloadVpsStatusAsync(server).join()
+        manager.uploadVpsStatusAsync(server).join()
         assertTrue(VpnStateHolder.sessions.isEmpty())
         val report = json(backend.events.single())["server"] as Map<*, *>
         assertEquals("Local A", report["name"])

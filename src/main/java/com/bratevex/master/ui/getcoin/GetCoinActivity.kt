@@ -55,7 +55,7 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
     override fun initView(binding: ActivityGetCoinBinding): Unit = binding.run {
         // Starts loading both placements that showRewardAd uses, as soon as the page is built.
         AdCallbacks.load(AdRequest(this@GetCoinActivity, listOf("Excitation1", "Excitation2"), null, true)).also {
-            it.ofTypes(*AdPlacements.defaults)
+            it.ofTypes(*AdPlacements.rewardedTypes)
         }
 
         closeButton.setOnClickListener {
@@ -176,7 +176,7 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
         // An empty backup list is passed as null rather than as an empty list.
         val backupPlaces = BACKUP_PLACES.takeIf { it.isNotEmpty() }?.toList()
         val loadTask = AdCallbacks.load(AdRequest(this@GetCoinActivity, listOf(placement), backupPlaces, true))
-            .ofTypes(*AdPlacements.defaults)
+            .ofTypes(*AdPlacements.rewardedTypes)
         // The loading dialog and the wait are skipped only when every load task has already
         // finished.
         if (!loadTask.tasks.all { it.finished }) {

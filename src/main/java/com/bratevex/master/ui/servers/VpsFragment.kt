@@ -184,11 +184,10 @@ class VpsFragment : HiltVpsFragment<FragmentVpsBinding>() {
             }
         }
 
-        val currentServer = vpnManager.currentVps
         viewLifecycleOwner.let { owner ->
             owner.lifecycleScope.launch {
                 owner.lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
-                    currentServer.collect {
+                    vpnManager.currentVps.collect {
                         serversAdapter.selectedServer = it
                         // A full rebind is used because the highlight can move between any two
                         // rows.

@@ -2,7 +2,7 @@ package com.bratevex.ad
 
 import adpool.AdRegistry
 
-internal object AdPoolFillAd1 : Function1<String, Any?> {
+internal object RegisteredAdFinder : Function1<String, Any?> {
 	/**
 	 * Looks up an existing entry for the key in AdRegistry.
 	 */
