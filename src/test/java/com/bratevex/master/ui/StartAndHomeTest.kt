@@ -287,8 +287,7 @@ class StartAndHomeTest {
         idle()
         assertTrue(content.addTimeLayout.isVisible)
         premium()
-        idle()
-        assertFalse(content.addTimeLayout.isVisible)
+        waitUntil { !content.addTimeLayout.isVisible }
         // A subscription that ends shows the strip again with the coins that home holds.
         BillingClient.purchases = ArrayList()
         runBlocking { app.component.get(BillingManager::class.java).queryPurchase() }
